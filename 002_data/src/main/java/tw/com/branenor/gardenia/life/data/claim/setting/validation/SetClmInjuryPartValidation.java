@@ -1,0 +1,12 @@
+package tw.com.branenor.gardenia.life.data.claim.setting.validation;
+
+public class SetClmInjuryPartValidation {
+
+  /**
+   * 傷病部位 API
+   */
+  public static interface InjuryPartEdit {}
+
+  public static interface InjuryPartAdd {}
+
+}

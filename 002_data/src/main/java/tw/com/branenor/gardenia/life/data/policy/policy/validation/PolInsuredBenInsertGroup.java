@@ -1,0 +1,5 @@
+package tw.com.branenor.gardenia.life.data.policy.policy.validation;
+
+public interface PolInsuredBenInsertGroup {
+
+}

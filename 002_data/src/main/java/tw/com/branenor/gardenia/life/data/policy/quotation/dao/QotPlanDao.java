@@ -1,0 +1,8 @@
+package tw.com.branenor.gardenia.life.data.policy.quotation.dao;
+
+import tw.com.branenor.gardenia.life.data.common.dao.GardeniaDao;
+import tw.com.branenor.gardenia.life.data.policy.quotation.entity.QotPlan;
+
+public interface QotPlanDao extends GardeniaDao<QotPlan> {
+
+}

@@ -1,0 +1,10 @@
+package tw.com.branenor.gardenia.life.data.policy.quotation.validation;
+
+/**
+ * 群組log - 試算保單傷病費率項目編輯共用驗證群組
+ *
+ */
+public interface QotPolicyHealthRateItemCalUpdateGroup {
+	
+
+}

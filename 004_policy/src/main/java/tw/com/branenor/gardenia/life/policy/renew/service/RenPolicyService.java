@@ -1,0 +1,4 @@
+package tw.com.branenor.gardenia.life.policy.renew.service;
+
+public class RenPolicyService {
+}
