@@ -1,0 +1,8 @@
+package tw.com.branenor.gardenia.life.data.setting.validation;
+
+/**
+ * 群組 - 公司集團明細 - 修改驗證
+ */
+public interface CorporateGroupDetailUpdateGroup {
+
+}

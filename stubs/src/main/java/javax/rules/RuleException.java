@@ -1,0 +1,9 @@
+// Stand-in for JSR-94's javax.rules (not on Maven Central), written from gardenia's callers.
+package javax.rules;
+
+public class RuleException extends Exception {
+
+  public RuleException(String message, Exception cause) {
+    super(message, cause);
+  }
+}

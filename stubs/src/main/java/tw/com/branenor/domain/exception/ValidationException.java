@@ -1,0 +1,5 @@
+// Stand-in for the maker's framework (tw.com.branenor), written from gardenia's callers.
+package tw.com.branenor.domain.exception;
+
+public class ValidationException extends RuntimeException {
+}
