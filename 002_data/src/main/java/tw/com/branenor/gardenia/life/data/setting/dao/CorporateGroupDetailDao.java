@@ -15,7 +15,7 @@ public interface CorporateGroupDetailDao extends GardeniaCodeDao<CorporateGroupD
    */
   Page<CorporateGroupDetail> findByCorporateGroup_IdIs(long corporateGroupId, Pageable pageable);
   List<CorporateGroupDetail> findByCorporateGroup_CodeIs(String corporateGroupCode);
-  CorporateGroupDetail findTopByCorporateGroup_CodeIs(String corporateGroupCode);
+  CorporateGroupDetail findTopByCorporateGroup_CodeIsOrderByIdDesc(String corporateGroupCode);
   /**
    * 根據中文企業團體名稱找到所有符合成員名單
    */

@@ -48,7 +48,7 @@ public class CorporateGroupDetailService extends GardeniaCodeService<CorporateGr
   }
 
   public CorporateGroupDetail findTopByCorporateGroup_CodeIs(String code) {
-    return dao.findTopByCorporateGroup_CodeIs(code);
+    return dao.findTopByCorporateGroup_CodeIsOrderByIdDesc(code);
   }
 
   public String getNewCode(String groupCode) {
