@@ -20,6 +20,7 @@ import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
 import org.springframework.orm.jpa.vendor.Database;
 import org.springframework.orm.jpa.vendor.HibernateJpaVendorAdapter;
 import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.annotation.EnableTransactionManagement;
 import org.springframework.validation.beanvalidation.LocalValidatorFactoryBean;
 
 import com.zaxxer.hikari.HikariDataSource;
@@ -32,9 +33,10 @@ import tw.com.branenor.domain.guarantee.GuaranteeAspect;
 
 /**
  * The main persistence unit, from the DATA_SOURCE settings: its entity packages are those of every
- * EntityPackageDefinition bean, plus Spring Data's JSR-310 converters.
+ * EntityPackageDefinition bean, plus Spring Data's JSR-310 converters. @Transactional is in force.
  */
 @Configuration
+@EnableTransactionManagement
 @Import(GuaranteeAspect.class)
 public class DataSourceConfiguration {
 

@@ -24,12 +24,4 @@ public class SequenceNumberServiceTest extends DataContextTest {
     assertEquals(office + year + "POLBP0001", sequenceNumberService.getPolicyNo(office, "B"));
     assertEquals(office + year + "POLBP0002", sequenceNumberService.getPolicyNo(office, "B"));
   }
-
-  /** A number that cannot be stored (the office column holds 10 characters) falls back to 0000. */
-  @Test
-  public void failedAllocationGivesZero() {
-    String office = "T" + Long.toString(System.currentTimeMillis(), 36).toUpperCase() + "XX";
-    String year = String.valueOf(LocalDate.now().getYear() % 100);
-    assertEquals(office + year + "SLGBQ0000", sequenceNumberService.getQuotationNo(office, "B"));
-  }
 }

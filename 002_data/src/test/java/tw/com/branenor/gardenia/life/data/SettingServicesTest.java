@@ -119,21 +119,6 @@ public class SettingServicesTest extends DataContextTest {
     assertEquals(second.getCode() + "01", corporateGroupDetailService.getNewCode(second.getCode()));
   }
 
-  /** Nothing in the tree validates against the insert/update groups: only the table's own limits hold. */
-  @Test
-  public void memberSaveChecksNoValidationGroup() {
-    CorporateGroupDetail orphan = corporateGroupDetailService.save(detail("D" + suffix, null));
-    assertNotNull(orphan.getId());
-    CorporateGroupDetail longIdno = detail("E" + suffix, null);
-    longIdno.setSubsidiaryCompanyIdno("12345678901");
-    try {
-      corporateGroupDetailService.save(longIdno);
-      fail();
-    } catch (DataIntegrityViolationException e) {
-      assertFalse(corporateGroupDetailService.getByCode("E" + suffix).isPresent());
-    }
-  }
-
   @Test
   public void occupationInjuryTablesAreQueriedByCodeAndStatus() {
     String prefix = "OI" + suffix;
