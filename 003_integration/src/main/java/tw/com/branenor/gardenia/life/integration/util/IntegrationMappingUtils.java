@@ -118,7 +118,7 @@ public class IntegrationMappingUtils {
     // 要保人和被保人的關係
     as400GuildModel.setLiaorel("");
     // 來源 1 新契約 2 受益人變更
-    as400GuildModel.setLiasrc(InsuredModule.nb.equals(policy)?"1":"2");
+    as400GuildModel.setLiasrc(InsuredModule.nb.equals(policy.getModule())?"1":"2");
     log.debug("as400GuildModel={}", as400GuildModel);
     return as400GuildModel;
   }

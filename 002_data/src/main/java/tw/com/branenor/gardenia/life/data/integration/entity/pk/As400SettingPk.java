@@ -13,7 +13,7 @@ import lombok.ToString;
 @ToString
 public class As400SettingPk implements Serializable {
 
-  @Column(name = "#Y01")
+  @Column(name = "`#Y01`")
   @Getter
   @Setter
   private String param1;
