@@ -42,7 +42,7 @@ public class SetClmActualExpenseService extends GardeniaCodeService<SetClmActual
 			throws NullPointerException, AlreadyExistException {
 		if (!StringUtils.isNullOrEmpty(entity.getCode())) {
 			SetClmActualExpense dbEntity = dao.findByCode(entity.getCode());
-			if (dbEntity != null && dbEntity.getId() != entity.getId()) {
+			if (dbEntity != null && !dbEntity.getId().equals(entity.getId())) {
 				throw new AlreadyExistException("此保險金代碼已存在");
 			}
 		}

@@ -55,7 +55,7 @@ public class SetClmApplyItemService extends GardeniaCodeService<SetClmApplyItem>
   public SetClmApplyItem requireUnique(EntityUnique annotation, SetClmApplyItem entity) throws NullPointerException, AlreadyExistException {
     if (!StringUtils.isNullOrEmpty(entity.getCode())) {
       SetClmApplyItem dbEntity = dao.findByCode(entity.getCode());
-      if (dbEntity != null && dbEntity.getId() != entity.getId()) {
+      if (dbEntity != null && !dbEntity.getId().equals(entity.getId())) {
         throw new AlreadyExistException("此申請代碼已存在");
       }
     }

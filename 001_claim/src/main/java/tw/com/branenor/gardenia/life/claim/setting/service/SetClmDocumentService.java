@@ -43,7 +43,7 @@ public class SetClmDocumentService extends GardeniaCodeService<SetClmDocument> {
   public SetClmDocument requireUnique(EntityUnique annotation, SetClmDocument entity) throws NullPointerException, AlreadyExistException {
     if (!StringUtils.isNullOrEmpty(entity.getCode())) {
       SetClmDocument dbEntity = dao.findByCode(entity.getCode());
-      if (dbEntity != null && dbEntity.getId() != entity.getId()) {
+      if (dbEntity != null && !dbEntity.getId().equals(entity.getId())) {
         throw new AlreadyExistException("此文件代碼已存在");
       }
     }
