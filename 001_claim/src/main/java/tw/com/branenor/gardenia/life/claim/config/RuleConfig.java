@@ -8,7 +8,7 @@ import tw.com.branenor.commons.config.CacheConfiguration;
 import tw.com.branenor.domain.rule.config.DomainRuleConfiguration;
 import tw.com.branenor.gardenia.life.data.calculation.annotation.Variable;
 
-@Configuration
+@Configuration("claimRuleConfig") // named apart from policy RuleConfig, which a host loads with it
 @Import({ DomainRuleConfiguration.class, CacheConfiguration.class })
 @ComponentScan(
     basePackages = "tw.com.branenor.gardenia.life.claim.**.variable",
