@@ -2,6 +2,7 @@ package tw.com.branenor.gardenia.life.claim.common.service;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -51,7 +52,7 @@ public class ClmGuildService extends AbstractGardeniaService<ClmGuild> {
           GuildInsitem.getByGuildCode(feedBack.getAs400GuildQueryFeedbackPk().getInsitem()));
       clmGuild
           .setPolicyStatus(GuildPolicyStatus.getByGuildCode(feedBack.getPolicyStatus()));
-      clmGuild.setPolicyStatusEffDate(LocalDate.parse(feedBack.getPolicyStatusEffDate() + ""));
+      clmGuild.setPolicyStatusEffDate(LocalDate.parse(feedBack.getPolicyStatusEffDate() + "", DateTimeFormatter.BASIC_ISO_DATE));
       clmGuild.setEffDate(LocalDate.parse(feedBack.getEffDate()));
       clmGuild.setExpDate(LocalDate.parse(feedBack.getExpDate()));
       clmGuild.setDeath(BigDecimal.valueOf(feedBack.getDeath().intValue()));
