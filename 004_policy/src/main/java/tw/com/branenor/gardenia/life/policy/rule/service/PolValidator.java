@@ -265,11 +265,16 @@ public class PolValidator {
 		RuleExecutor ruleExecutor = ruleServices.getRuleExecutor()
 				.rules(ruleSet)
 				.factors(factorSet);
-		ruleExecutor.execute();
+		RuleExecutionResults executionResults = ruleExecutor.execute();
 		List<MessageEvent> messageEvents = new ArrayList<>();
 
 		// 將既有的核保結果訊息標記為非最終
 		beforePublish(dbPolPolicy);
+		executionResults
+				.getPublisher()
+				.beforePublish(new FilterBeforePublish(event -> event instanceof MessageEvent) //
+						.andThanEach(event -> messageEvents.add((MessageEvent) event)))
+				.publish();
 
 		// 輸出
 		messageEvents.forEach(event -> log.debug("buttonValidate : mesageEvent = {}", event.getMessage()));
