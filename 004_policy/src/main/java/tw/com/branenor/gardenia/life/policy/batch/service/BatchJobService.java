@@ -84,7 +84,7 @@ public class BatchJobService extends AbstractGardeniaService<BatchJobLog> {
             }
             saveAndAddToQueue(buildBatchJobLog(new BatchJobLog(), BatchJobStatus.SUCCESS, InsuredModule.all, "BATCH_JOB", "batchJob", "批次作業完成", true));
         } catch (ApplicationException e) {
-            saveAndAddToQueue(buildBatchJobLog(new BatchJobLog(), BatchJobStatus.FAIL, InsuredModule.all,
+            saveAndAddToQueue(buildBatchJobLog(new BatchJobLog(), BatchJobStatus.FAIL, module,
                 e.getMessages().get(0).getValue(), e.getMessages().get(1).getValue(), e.getMessages().get(2).getValue(), true));
         }
     }
