@@ -20,6 +20,7 @@ import org.springframework.orm.jpa.LocalContainerEntityManagerFactoryBean;
 import org.springframework.orm.jpa.vendor.Database;
 import org.springframework.orm.jpa.vendor.HibernateJpaVendorAdapter;
 import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.annotation.EnableTransactionManagement;
 import org.springframework.validation.beanvalidation.LocalValidatorFactoryBean;
 
 import com.zaxxer.hikari.HikariDataSource;
@@ -35,6 +36,7 @@ import tw.com.branenor.domain.guarantee.GuaranteeAspect;
  * EntityPackageDefinition bean, plus Spring Data's JSR-310 converters.
  */
 @Configuration
+@EnableTransactionManagement
 @Import(GuaranteeAspect.class)
 public class DataSourceConfiguration {
 
