@@ -122,7 +122,7 @@ public class CalculateControlService {
     final Map<String, GenericPlanItem> planItemMap = plan.getPlanItems().stream()
         .collect(Collectors.toMap(GenericPlanItem::getCode, Function.identity()));
 
-    policy.getInsureds().stream().filter(insured -> plan.getCode().equals(insured.getPlanCode()))
+    policy.getInsureds().stream().filter(insured -> String.valueOf(plan.getCode()).equals(insured.getPlanCode()))
         .forEach(insured -> {
 
           insured.getItems().stream().forEach(insuredItem -> {

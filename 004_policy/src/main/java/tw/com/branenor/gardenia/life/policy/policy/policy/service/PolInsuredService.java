@@ -160,10 +160,11 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
             log.debug("refresh or insert insured item! , insured = {}", insured);
             updateInsuredItem(insured);
             SyncPolicyModel syncPolicyModel = new SyncPolicyModel();
+            syncPolicyModel.setPremium(true);
             calculateControlService.refreshInsuredItemAmountByInsured(syncPolicyModel,dbPolPolicy,insured);
         }
 
-        clientService.insertUpdateClient(form);
+        clientService.insertUpdateClient(insured);
 
         // 保單狀態為 P 時, 新增或變更身分證字號需重新向公會查詢
         if (!StringUtils.isNullOrEmpty(form.getIdNo()) && PolStatus.P.equals(dbPolPolicy.getPolStatus())) {

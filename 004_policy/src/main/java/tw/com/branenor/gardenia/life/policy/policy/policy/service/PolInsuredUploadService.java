@@ -264,14 +264,14 @@ public class PolInsuredUploadService {
 		setColumnValue(polInsured, "height", string2Integer(columns[index++], "身高" , errorMessage), "身高", errorMessage);
 		setColumnValue(polInsured, "weight", string2Integer(columns[index++], "體重", errorMessage), "體重", errorMessage);
 		setColumnValue(polInsured, "jobClass", validateCode("occupation", columns[index++], "職業代碼", errorMessage), "職業代碼", errorMessage); 
-		setColumnValue(polInsured, "jobTitlel", columns[index++], "職稱", errorMessage);
+		setColumnValue(polInsured, "jobTitle", columns[index++], "職稱", errorMessage);
 		setColumnValue(polInsured, "isHealInformed", string2Enum("YesNo", columns[index++], "健康告知", errorMessage), "健康告知", errorMessage);
 		setColumnValue(polInsured, "remark", columns[index++], "備註", errorMessage);
 		setColumnValue(polInsured, "department", columns[index++], "部門別", errorMessage);
 		setColumnValue(polInsured, "marriage", string2Enum("Marriage", columns[index++], "婚姻狀態", errorMessage), "婚姻狀態", errorMessage);
 		setColumnValue(polInsured, "hiredDate", string2LocalDate(columns[index++], "僱用日期", errorMessage), "僱用日期", errorMessage);
 		setColumnValue(polInsured, "salary", string2BigDecimal(columns[index++], "薪資(倍薪/職災)", errorMessage), "薪資(倍薪/職災)" , errorMessage);
-		setColumnValue(polInsured, "nonthlyInsuranceSalary", string2BigDecimal(columns[index++], "勞保月投保薪資", errorMessage), "勞保月投保薪資", errorMessage);
+		setColumnValue(polInsured, "monthlyInsuranceSalary", string2BigDecimal(columns[index++], "勞保月投保薪資", errorMessage), "勞保月投保薪資", errorMessage);
 		setColumnValue(polInsured, "payMethod", string2Enum("PayMethod", columns[index++], "繳費方式", errorMessage), "繳費方式", errorMessage);
 		setColumnValue(polInsured, "isGetDisabilityManual", string2Boolean(columns[index++], "是否領有身心障礙手冊或證明(Y/N)", errorMessage), "是否領有身心障礙手冊或證明(Y/N)", errorMessage);
 		if (polInsured.getIsGetDisabilityManual()) {
