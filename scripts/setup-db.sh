@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Installs PostgreSQL if missing, starts it if down, and creates the user gardenia (password gardenia)
-# with the databases gardenia and gardenia_as400 if they are missing. Run as root.
+# with the database gardenia if they are missing. Run as root.
 set -euo pipefail
 if ! command -v pg_ctlcluster >/dev/null; then
   apt-get update -qq
@@ -13,8 +13,6 @@ set -- $cluster
 psql_as_postgres() { runuser -u postgres -- psql -v ON_ERROR_STOP=1 -qtAc "$1"; }
 [ "$(psql_as_postgres "SELECT 1 FROM pg_roles WHERE rolname = 'gardenia'")" = 1 ] \
   || psql_as_postgres "CREATE USER gardenia PASSWORD 'gardenia'"
-for db in gardenia gardenia_as400; do
-  [ "$(psql_as_postgres "SELECT 1 FROM pg_database WHERE datname = '$db'")" = 1 ] \
-    || psql_as_postgres "CREATE DATABASE $db OWNER gardenia"
-done
-echo "PostgreSQL is up with databases gardenia and gardenia_as400"
+[ "$(psql_as_postgres "SELECT 1 FROM pg_database WHERE datname = 'gardenia'")" = 1 ] \
+  || psql_as_postgres "CREATE DATABASE gardenia OWNER gardenia"
+echo "PostgreSQL is up with database gardenia"

@@ -10,7 +10,7 @@ import tw.com.branenor.gardenia.life.claim.config.ServiceConfig;
 import tw.com.branenor.gardenia.life.data.config.DataSourceConfig;
 import tw.com.branenor.gardenia.life.integration.config.IntegrationDataSourceConfig;
 
-/** The claim context as a host loads it, on the gardenia and gardenia_as400 databases; shared by the module's tests. */
+/** The claim context as a host loads it, on the gardenia database; shared by the module's tests. */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration(classes = {DataSourceConfig.class, IntegrationDataSourceConfig.class, ServiceConfig.class, RuleConfig.class, tw.com.branenor.gardenia.life.policy.config.RuleConfig.class})
 @ActiveProfiles("test")

@@ -317,9 +317,6 @@ public class ClaimJobsTest extends ClaimContextTest {
     country.setCode("ZQ");
     as400AccidentCauseDao.save(asList(cause1, cause2));
     countryDao.save(country);
-    em().merge(cause1); // the main database's copy, which C_ADT_CS refers to
-    em().merge(cause2);
-    em().flush();
     Supplier<ClmAccidentCause> primary = () -> accidentCause(cause1, Priority.PRIMARY);
 
     As400ClmAccidentCause unknown = new As400ClmAccidentCause();

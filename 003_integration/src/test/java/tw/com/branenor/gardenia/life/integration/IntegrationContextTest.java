@@ -9,7 +9,7 @@ import tw.com.branenor.gardenia.life.data.config.DataSourceConfig;
 import tw.com.branenor.gardenia.life.integration.config.IntegrationDataSourceConfig;
 import tw.com.branenor.gardenia.life.integration.config.IntegrationServiceConfig;
 
-/** The integration context as a host loads it, on the gardenia and gardenia_as400 databases; shared by the module's tests. */
+/** The integration context as a host loads it, on the gardenia database; shared by the module's tests. */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration(classes = {DataSourceConfig.class, IntegrationDataSourceConfig.class, IntegrationServiceConfig.class})
 @ActiveProfiles("test")

@@ -11,7 +11,7 @@ import tw.com.branenor.gardenia.life.integration.config.IntegrationServiceConfig
 import tw.com.branenor.gardenia.life.policy.config.RuleConfig;
 import tw.com.branenor.gardenia.life.policy.config.ServiceConfig;
 
-/** The policy context as a host loads it, on the gardenia and gardenia_as400 databases; shared by the module's tests. */
+/** The policy context as a host loads it, on the gardenia database; shared by the module's tests. */
 @RunWith(SpringJUnit4ClassRunner.class)
 @ContextConfiguration(classes = {DataSourceConfig.class, IntegrationDataSourceConfig.class, ServiceConfig.class, IntegrationServiceConfig.class, RuleConfig.class})
 @ActiveProfiles("test")
