@@ -174,9 +174,9 @@ public class ReferenceLookupTest extends IntegrationContextTest {
     }
     assertEquals("office 1", brokerAddressService.getByBrokerCode(branch).getName());
 
-    // sign proofs in force on the fixed date 1051226 (ROC) are effective
-    signProof(base + "E", 1050101, 1061231);
-    signProof(base + "N", 1060101, 1061231);
+    // sign proofs in force today (ROC yyyMMdd) are effective; one that expired in 2017 is not
+    signProof(base + "E", 1100101, 1991231);
+    signProof(base + "N", 1050101, 1061231);
     List<As400BrokerSignProof> proofs = brokerSignProofService.getByEffectiveBorkerSignProof(base + "2");
     assertEquals(1, proofs.size());
     assertEquals(base + "E", proofs.get(0).getSgncode());

@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
@@ -30,6 +31,7 @@ import tw.com.branenor.commons.message.Message;
 import tw.com.branenor.domain.exception.NotFoundException;
 import tw.com.branenor.gardenia.life.data.calculation.dao.FormulaExpressionDao;
 import tw.com.branenor.gardenia.life.data.calculation.entity.FormulaExpression;
+import tw.com.branenor.gardenia.life.data.common.entity.policy.GenericInsured;
 import tw.com.branenor.gardenia.life.data.common.enums.AmountType;
 import tw.com.branenor.gardenia.life.data.common.enums.BenRelation;
 import tw.com.branenor.gardenia.life.data.common.enums.BeneficiaryType;
@@ -56,6 +58,7 @@ import tw.com.branenor.gardenia.life.data.policy.policy.vo.UnderWriteModel;
 import tw.com.branenor.gardenia.life.data.product.entity.PdtItem;
 import tw.com.branenor.gardenia.life.data.product.entity.PdtItemBnf;
 import tw.com.branenor.gardenia.life.integration.service.ClientService;
+import tw.com.branenor.gardenia.life.integration.service.GuildInformService;
 import tw.com.branenor.gardenia.life.integration.service.GuildQueryService;
 import tw.com.branenor.gardenia.life.policy.common.service.CalculateControlService;
 import tw.com.branenor.gardenia.life.policy.endorse.service.PolPolicyService;
@@ -95,6 +98,7 @@ public class PolicyJobsTest extends PolicyContextTest {
   @Autowired private FormulaExpressionDao formulaDao;
   @Autowired private ClientService clientService;
   @Autowired private GuildQueryService guildQueryService;
+  @Autowired private GuildInformService guildInformService;
   @Autowired private PlatformTransactionManager transactionManager;
 
   /** Products A (NB1, benefits A01 and A02), B (NB2), C (NB3), E and F, and the premium formulas, once per run. */
@@ -342,6 +346,8 @@ public class PolicyJobsTest extends PolicyContextTest {
       PolInsuredItem item = insured.getPolInsuredItems().get(0);
       assertAmount("100000", item.getInsAmount());
       assertAmount("2400", item.getPremium()); // P01, monthly
+      assertAmount("0", insured.getInsuredPremium()); // the employee bears 0%
+      assertAmount("2400", insured.getApplicantPremium());
       assertEquals(Arrays.asList(A + "01", A + "02"), item.getPolInsuredItemBnfs().stream().map(b -> b.getCode()).sorted()
           .collect(Collectors.toList()));
       // the AS400 client code reaches the saved insured and its beneficiary
@@ -445,6 +451,29 @@ public class PolicyJobsTest extends PolicyContextTest {
         .collect(Collectors.toList()));
     assertEquals(1, insuredItemService.setPolInsuredItemUWApprovalType(UWInsuredApprovalType.D, items));
     assertEquals(UWInsuredApprovalType.D, insuredItemService.getOne(items.get(0).getId()).get().getAutoApprovalType());
+  }
+
+  // 7. Underwriting decisions: the guild is informed of the insureds not yet informed, who are then flagged
+  @Test
+  public void guildInformOfEligibleInsureds() {
+    Fixture fx = fixture();
+    String otherIdNo = idNo();
+    tx(() -> insuredService.insertOrUpdate(insuredForm(policy(fx.pid), fx.planId, otherIdNo, Relation.R00), policy(fx.pid)));
+    tx(() -> {
+      policy(fx.pid).getPolInsured().forEach(insured -> {
+        insured.setApplyDate(LocalDate.of(2025, 1, 1));
+        insured.setLiaInformStatus(fx.idNo.equals(insured.getIdNo()) ? "I" : null); // informed, no approval type
+      });
+      return null;
+    });
+    tx(() -> insuredService.guildInform(new ArrayList<GenericInsured>(policy(fx.pid).getPolInsured()), policy(fx.pid)));
+    Supplier<List<String>> informed = () -> guildInformService.getAll().stream()
+        .map(row -> row.getAs400GuildInformPk().getLiaiid()).filter(id -> id.equals(fx.idNo) || id.equals(otherIdNo))
+        .collect(Collectors.toList());
+    assertEquals(Arrays.asList(otherIdNo), informed.get());
+    assertEquals("I", insuredService.getByIdNoAndPolicyNo(otherIdNo, fx.policyNo).getLiaInformStatus());
+    assertTrue(tx(() -> insuredService.guildInformForReject(policy(fx.pid))));
+    assertEquals(Arrays.asList(otherIdNo), informed.get());
   }
 
   // 8. Premium calculation, in memory on a loaded policy (rolled back)

@@ -1,5 +1,6 @@
 package tw.com.branenor.gardenia.life.integration.service;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -9,6 +10,7 @@ import tw.com.branenor.gardenia.life.data.integration.common.dao.GenericIntegrat
 import tw.com.branenor.gardenia.life.data.integration.dao.BrokerSignProofDao;
 import tw.com.branenor.gardenia.life.data.integration.entity.As400BrokerSignProof;
 import tw.com.branenor.gardenia.life.integration.common.service.GenericIntegrationService;
+import tw.com.branenor.gardenia.life.integration.util.IntegrationMappingUtils;
 
 @Service
 public class BrokerSignProofService
@@ -23,6 +25,7 @@ public class BrokerSignProofService
   }
   
   public List<As400BrokerSignProof> getByEffectiveBorkerSignProof(String code) {
-    return dao.findEffectiveBorkerSignProof(code);
+    return dao.findEffectiveBorkerSignProof(code,
+        Integer.valueOf(IntegrationMappingUtils.convertLocalDate2MingoString(LocalDate.now())));
   }
 }

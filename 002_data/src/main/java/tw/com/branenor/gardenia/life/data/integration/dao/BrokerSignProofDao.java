@@ -11,8 +11,8 @@ public interface BrokerSignProofDao extends GenericIntegrationDao<As400BrokerSig
 
 	@Query("SELECT A FROM As400BrokerSignProof A, As400Channel B "
 			+ " WHERE     A.sgncode = B.liamis6 "
-			+ "       AND B.channelCode = ? "
-			+ "       AND (   (1051226 BETWEEN sgneff AND SGNEND AND sgnmode = '1') "
-			+ "            OR (1051226 < sgnupdd AND sgnmode IN ('2', '3')))")
-	List<As400BrokerSignProof> findEffectiveBorkerSignProof(String code);
+			+ "       AND B.channelCode = ?1 "
+			+ "       AND (   (?2 BETWEEN sgneff AND SGNEND AND sgnmode = '1') "
+			+ "            OR (?2 < sgnupdd AND sgnmode IN ('2', '3')))")
+	List<As400BrokerSignProof> findEffectiveBorkerSignProof(String code, Integer today);
 }

@@ -255,7 +255,7 @@ public abstract class GenericInsuredService<T extends GenericInsured> extends Ab
 				&& insured.getApplyDate() != null//
 				&& // 尚未發送或發送狀態與自動核保類型不同
 				(insured.getLiaInformStatus() == null
-						|| !insured.getAutoApprovalType().name().equals(insured.getLiaInformStatus()));
+						|| !(insured.getAutoApprovalType() == null ? "I" : insured.getAutoApprovalType().name()).equals(insured.getLiaInformStatus()));
 	}
 
 	/**

@@ -161,6 +161,7 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
             updateInsuredItem(insured);
             SyncPolicyModel syncPolicyModel = new SyncPolicyModel();
             syncPolicyModel.setPremium(true);
+            syncPolicyModel.setBurdenInfo(true);
             calculateControlService.refreshInsuredItemAmountByInsured(syncPolicyModel,dbPolPolicy,insured);
         }
 
@@ -658,8 +659,8 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
         val guildInsureds = insureds.stream().filter(insured1 -> this.compareGuildInform(insured1))
                 .collect(Collectors.toList());
         if(CollectionUtils.isNotNullAndEmpty(guildInsureds)) {
-            super.guildInform(insureds, policy);
-            for (val insured : insureds) {
+            super.guildInform(guildInsureds, policy);
+            for (val insured : guildInsureds) {
                 this.setLiaInformStatus(insured.getAutoApprovalType() == null ? "I" : insured.getAutoApprovalType().name(), insured.getId());
             }
         }
