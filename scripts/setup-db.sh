@@ -15,4 +15,7 @@ psql_as_postgres() { runuser -u postgres -- psql -v ON_ERROR_STOP=1 -qtAc "$1"; 
   || psql_as_postgres "CREATE USER gardenia PASSWORD 'gardenia'"
 [ "$(psql_as_postgres "SELECT 1 FROM pg_database WHERE datname = 'gardenia'")" = 1 ] \
   || psql_as_postgres "CREATE DATABASE gardenia OWNER gardenia"
+# Hibernate does not alter a column: OccupationInjury.rate, once created as numeric(19,2), gets its precision here
+runuser -u postgres -- psql -v ON_ERROR_STOP=1 -q -d gardenia -c "SET client_min_messages = warning" \
+  -c "ALTER TABLE IF EXISTS s_occp ALTER COLUMN rt TYPE numeric(9,6)"
 echo "PostgreSQL is up with database gardenia"

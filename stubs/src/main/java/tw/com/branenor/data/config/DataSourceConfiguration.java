@@ -7,11 +7,13 @@ import java.util.Set;
 
 import javax.persistence.EntityManagerFactory;
 import javax.sql.DataSource;
+import javax.validation.Validator;
 
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.context.annotation.Primary;
 import org.springframework.data.jpa.convert.threeten.Jsr310JpaConverters;
 import org.springframework.orm.jpa.JpaTransactionManager;
@@ -22,6 +24,7 @@ import org.springframework.orm.jpa.vendor.HibernateJpaVendorAdapter;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 import org.springframework.validation.beanvalidation.LocalValidatorFactoryBean;
+import org.springframework.validation.beanvalidation.MethodValidationPostProcessor;
 
 import com.zaxxer.hikari.HikariDataSource;
 
@@ -33,7 +36,7 @@ import tw.com.branenor.domain.guarantee.GuaranteeAspect;
 
 /**
  * The main persistence unit, from the DATA_SOURCE settings: its entity packages are those of every
- * EntityPackageDefinition bean, plus Spring Data's JSR-310 converters. @Transactional is in force.
+ * EntityPackageDefinition bean, plus Spring Data's JSR-310 converters. @Transactional and @Validated are in force.
  */
 @Configuration
 @EnableTransactionManagement
@@ -100,5 +103,13 @@ public class DataSourceConfiguration {
   @Bean
   public LocalValidatorFactoryBean validator() {
     return new LocalValidatorFactoryBean();
+  }
+
+  /** The constraints on the parameters of @Validated services, checked on that validator. */
+  @Bean
+  public static MethodValidationPostProcessor methodValidationPostProcessor(@Lazy Validator validator) {
+    MethodValidationPostProcessor processor = new MethodValidationPostProcessor();
+    processor.setValidator(validator);
+    return processor;
   }
 }

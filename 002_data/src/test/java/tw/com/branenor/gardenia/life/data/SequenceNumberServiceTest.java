@@ -1,8 +1,11 @@
 package tw.com.branenor.gardenia.life.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.time.LocalDate;
+
+import javax.validation.ConstraintViolationException;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,5 +26,6 @@ public class SequenceNumberServiceTest extends DataContextTest {
     assertEquals(office + year + "SLGDQ0001", sequenceNumberService.getQuotationNo(office, "D"));
     assertEquals(office + year + "POLBP0001", sequenceNumberService.getPolicyNo(office, "B"));
     assertEquals(office + year + "POLBP0002", sequenceNumberService.getPolicyNo(office, "B"));
+    assertThrows(ConstraintViolationException.class, () -> sequenceNumberService.getQuotationNo("", "B"));
   }
 }

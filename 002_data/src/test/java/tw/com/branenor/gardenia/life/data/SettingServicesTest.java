@@ -123,6 +123,7 @@ public class SettingServicesTest extends DataContextTest {
   public void occupationInjuryTablesAreQueriedByCodeAndStatus() {
     String prefix = "OI" + suffix;
     OccupationInjury active = injury(prefix + "A", Status.ACTIVE);
+    active.setRate(new BigDecimal("0.0125"));
     OccupationInjury inactive = injury(prefix + "B", Status.INACTIVE);
     OccupationInjuryMapping mapping = new OccupationInjuryMapping();
     mapping.setCode("OM" + suffix);
@@ -132,6 +133,7 @@ public class SettingServicesTest extends DataContextTest {
     occupationInjuryMappingService.save(mapping);
 
     assertEquals("OM" + suffix, occupationInjuryService.getByCode(prefix + "B").get().getOccupationInjuryMapping().getCode());
+    assertEquals(0, new BigDecimal("0.0125").compareTo(occupationInjuryService.getByCode(prefix + "A").get().getRate()));
     assertEquals(Arrays.asList(prefix + "A", prefix + "B"), sortedCodes(occupationInjuryService.getByCodeLike(prefix + "%")));
     assertEquals(Arrays.asList(prefix + "A", prefix + "B"), sortedCodes(occupationInjuryService.getByCodeStartingWith(prefix)));
     assertEquals(Collections.singletonList(prefix + "B"), sortedCodes(occupationInjuryService.getByCodeEndingWith(suffix + "B")));

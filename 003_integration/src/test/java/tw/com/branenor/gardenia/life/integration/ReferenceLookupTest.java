@@ -141,6 +141,9 @@ public class ReferenceLookupTest extends IntegrationContextTest {
     channel(base + "4", "OTHER", null);
     assertEquals(Arrays.asList(base + "1", base + "2", base + "3"),
         codes(channelService.getChannels(), As400Channel::getChannelCode, base));
+    String wanted = base + "2"; // a paged query on a Specification that captures a value, as callers write one
+    assertEquals(Arrays.asList(wanted), codes(channelService.getAll((root, query, cb) -> cb.equal(root.get("channelCode"),
+        wanted), new PageRequest(0, 5)).getContent(), As400Channel::getChannelCode, base));
 
     As400BrokerPrefix prefix = new As400BrokerPrefix();
     prefix.setAs400BrokerPrefixPk(new As400BrokerPrefixPk());

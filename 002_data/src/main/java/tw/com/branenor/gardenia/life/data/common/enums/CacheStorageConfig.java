@@ -1,7 +1,6 @@
 package tw.com.branenor.gardenia.life.data.common.enums;
 
 import net.sf.ehcache.config.CacheConfiguration;
-import net.sf.ehcache.config.MemoryUnit;
 import net.sf.ehcache.config.PersistenceConfiguration;
 
 import tw.com.branenor.commons.enums.CacheStorage;
@@ -20,14 +19,14 @@ public enum CacheStorageConfig implements CacheStorage, GardeniaConstants {
 		/**
 		 * timeToIdleSeconds : 物件超過幾秒不使用清空
 		 * timeToLiveSeconds : 物件最久存在幾秒清空(不論使用與否)
-		 * maxBytesLocalHeap : heap 上最多使用的容量
+		 * maxEntriesLocalHeap : heap 上最多存放的筆數
 		 */				
 		public CacheConfiguration cacheConfiguration(){
 			CacheConfiguration cacheConfig = new CacheConfiguration()
 					.name("AS400")			
 					.timeToIdleSeconds(600)
 					.timeToLiveSeconds(600)
-					.maxBytesLocalHeap(16, MemoryUnit.MEGABYTES)
+					.maxEntriesLocalHeap(1000)
 					.persistence(new PersistenceConfiguration().strategy(PersistenceConfiguration.Strategy.NONE));
 			return cacheConfig;
 		}

@@ -42,7 +42,7 @@ public class OccupationInjury extends GardeniaCodeEntity {
   // 職業類別
   private String groupCode;
 
-  @Column(name = "RT", length = 9, scale = 6)
+  @Column(name = "RT", precision = 9, scale = 6)
   private BigDecimal rate;
 
   @JsonBackReference("occupationInjury_associations")
