@@ -1,6 +1,7 @@
 package tw.com.branenor.gardenia.life.integration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -133,6 +134,13 @@ public class GuildServicesTest extends IntegrationContextTest {
     assertEquals(1, rows.size());
     assertEquals("2", rows.get(0).getLiasrc());
     assertTrue(rows.get(0).getAs400GuildInformPk().getLiasno().compareTo(informNo) > 0);
+  }
+
+  @Test
+  public void anInformNumberTakenWhileAnotherIsUncommittedIsNotTheSame() throws Exception {
+    guildNumberService.getByGuildInformSeq();
+    List<String> numbers = takenWhileTheFirstIsUncommitted(guildNumberService::getByGuildInformSeq);
+    assertNotEquals(numbers.get(0), numbers.get(1));
   }
 
   @Test

@@ -1,7 +1,9 @@
 package tw.com.branenor.gardenia.life.integration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.Test;
@@ -29,6 +31,14 @@ public class PolicyNoAndRevenueTest extends IntegrationContextTest {
     assertEquals("G" + channel + "000003", policyNoService.getPolicyNo(channel));
     assertEquals("G" + channel + "000005", policyNoService.getPolicyNo(channel));
     assertEquals(5, policyNoService.getOne("G" + channel).get().getPolynoSeqNo().intValue());
+  }
+
+  @Test
+  public void aNumberTakenWhileAnotherIsUncommittedIsNotTheSame() throws Exception {
+    String channel = UUID.randomUUID().toString().substring(0, 3).toUpperCase();
+    policyNoService.getPolicyNo(channel);
+    List<String> numbers = takenWhileTheFirstIsUncommitted(() -> policyNoService.getPolicyNo(channel));
+    assertNotEquals(numbers.get(0), numbers.get(1));
   }
 
   @Test

@@ -2,6 +2,10 @@ package tw.com.branenor.gardenia.life.integration.policy.service;
 
 import java.time.LocalDate;
 
+import javax.persistence.EntityManager;
+import javax.persistence.LockModeType;
+import javax.persistence.PersistenceContext;
+
 import lombok.extern.slf4j.Slf4j;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -19,6 +23,8 @@ public class PolicyNoService
 
   @Autowired
   private PolicyNoDao dao;
+  @PersistenceContext(unitName = "entityManagerFactoryAs400")
+  private EntityManager entityManager;
 
   @Override
   public GenericIntegrationDao<As400PolicyNo, String> getDao() {
@@ -27,7 +33,8 @@ public class PolicyNoService
 
   private As400PolicyNo getByPolynoPrefix(String polynoPrefix) {
     log.debug("polynoPrefix={}", polynoPrefix);
-    return dao.findByPolynoPrefix(polynoPrefix);
+    // 鎖定通路流水號至交易結束, 同通路的下一次配號須等本次提交
+    return entityManager.find(As400PolicyNo.class, polynoPrefix, LockModeType.PESSIMISTIC_WRITE);
   }
 
   public synchronized String getPolicyNo(String channelCode) {
