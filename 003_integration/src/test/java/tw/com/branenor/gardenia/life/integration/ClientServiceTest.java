@@ -12,10 +12,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import com.google.common.collect.Lists;
 
+import tw.com.branenor.gardenia.life.data.common.enums.CustomerType;
 import tw.com.branenor.gardenia.life.data.integration.entity.As400ClientHistory;
 import tw.com.branenor.gardenia.life.data.policy.policy.entity.PolInsured;
 import tw.com.branenor.gardenia.life.data.policy.policy.entity.PolInsuredBen;
 import tw.com.branenor.gardenia.life.data.policy.policy.entity.PolPolicy;
+import tw.com.branenor.gardenia.life.integration.service.ClientExtendService;
 import tw.com.branenor.gardenia.life.integration.service.ClientHistoryService;
 import tw.com.branenor.gardenia.life.integration.service.ClientService;
 import tw.com.branenor.gardenia.life.integration.vo.ClientModel;
@@ -27,6 +29,8 @@ public class ClientServiceTest extends IntegrationContextTest {
   private ClientService clientService;
   @Autowired
   private ClientHistoryService clientHistoryService;
+  @Autowired
+  private ClientExtendService clientExtendService;
 
   private static String id() {
     return "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 9).toUpperCase();
@@ -97,5 +101,44 @@ public class ClientServiceTest extends IntegrationContextTest {
     assertEquals(code, ben.getCustomerCode());
     assertEquals("renamed", clientService.getByClientId(ben.getIdNo()).getClient().getClientName());
     assertTrue(historyRows(code) >= 1);
+  }
+
+  @Test
+  public void aForeignInsuredChangedAsApplicantKeepsItsForeignFlagAndNation() {
+    PolInsured insured = new PolInsured();
+    insured.setIdNo(id());
+    insured.setLocalName("insured");
+    insured.setCustomerType(CustomerType.F);
+    insured.setNationType("US");
+    clientService.insertUpdateClient(insured);
+    PolPolicy policy = new PolPolicy();
+    policy.setApplicantIdno(insured.getIdNo());
+    policy.setApplicantLocalName("applicant");
+    policy.setApplicantTel("02-1234");
+    clientService.insertUpdateClient(policy);
+
+    ClientModel stored = clientService.getByClientId(insured.getIdNo());
+    assertEquals("02-1234", stored.getClient().getTelBusiness());
+    assertEquals("Y", stored.getClient().getIsForeign());
+    assertEquals("US", stored.getClientExtend().getNationCode());
+  }
+
+  @Test
+  public void aClientWithoutItsExtensionRecordIsChangedAndGetsOne() {
+    PolInsured insured = new PolInsured();
+    insured.setIdNo(id());
+    insured.setLocalName("insured");
+    clientService.insertUpdateClient(insured);
+    clientExtendService.getDao().delete(insured.getCustomerCode());
+    insured.setMobile("0922000222");
+    clientService.insertUpdateClient(insured);
+    assertEquals("0922000222", clientService.getByClientId(insured.getIdNo()).getClientExtend().getMobileTelephone());
+
+    clientExtendService.getDao().delete(insured.getCustomerCode());
+    PolPolicy policy = new PolPolicy();
+    policy.setApplicantIdno(insured.getIdNo());
+    policy.setApplicantFax("02-9999");
+    clientService.insertUpdateClient(policy);
+    assertEquals("02-9999", clientService.getByClientId(insured.getIdNo()).getClientExtend().getFexTel());
   }
 }

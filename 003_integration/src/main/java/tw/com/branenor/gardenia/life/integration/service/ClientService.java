@@ -108,6 +108,10 @@ public class ClientService extends GenericIntegrationService<As400Client, String
         log.debug("clientExtend={}", clientExtend);
         this.clientExtendService.save(clientExtend);
       } else {
+        boolean isNewExtend = clientModel.getClientExtend() == null; // 客戶延伸檔不存在, 修改時新增
+        if (isNewExtend) {
+          clientModel.setClientExtend(new As400ClientExtend());
+        }
         client = clientModel.getClient();
         clientExtend = clientModel.getClientExtend();
         clientCode = client.getCode();
@@ -117,15 +121,18 @@ public class ClientService extends GenericIntegrationService<As400Client, String
         checkModel.setOfficeTel(polPolicy.getApplicantTel());
         checkModel.setEmail(polPolicy.getApplicantEmail());
         checkModel.setFax(polPolicy.getApplicantFax());
+        // 要保人無住家電話、行動電話, 以客戶檔現值比對
+        checkModel.setHomeTel(client.getTelHome() == null ? null : client.getTelHome().trim());
+        checkModel.setMobile(clientExtend.getMobileTelephone() == null ? null : clientExtend.getMobileTelephone().trim());
 
         if (this.isModifyClient(client, clientExtend, checkModel)) {
           log.debug("insured modify client file");
           As400ClientHistory clientHistory = new As400ClientHistory();
           this.client2ClientHistory(clientModel, clientHistory);
           clientHistoryService.save(clientHistory);
-          this.applicant2As400Client(clientCode, polPolicy, client, true);
+          this.applicant2As400Client(clientCode, polPolicy, client, false);
           this.save(client);
-          this.applicant2As400ClientExtend(clientCode, polPolicy, clientExtend, true);
+          this.applicant2As400ClientExtend(clientCode, polPolicy, clientExtend, isNewExtend);
           clientExtendService.save(clientExtend);
         }
       }
@@ -158,6 +165,10 @@ public class ClientService extends GenericIntegrationService<As400Client, String
         this.insured2As400ClientExtend(clientCode, insured, clientExtend, true);
         this.clientExtendService.save(clientExtend);
       } else {
+        boolean isNewExtend = clientModel.getClientExtend() == null; // 客戶延伸檔不存在, 修改時新增
+        if (isNewExtend) {
+          clientModel.setClientExtend(new As400ClientExtend());
+        }
         client = clientModel.getClient();
         clientExtend = clientModel.getClientExtend();
         clientCode = client.getCode();
@@ -168,6 +179,8 @@ public class ClientService extends GenericIntegrationService<As400Client, String
         checkModel.setOfficeTel(insured.getTel());
         checkModel.setMobile(insured.getMobile());
         checkModel.setEmail(insured.getEmail());
+        // 被保險人無傳真, 以客戶延伸檔現值比對
+        checkModel.setFax(clientExtend.getFexTel() == null ? null : clientExtend.getFexTel().trim());
 
         // 不論哪一個欄位，只要有一個不同就改
 
@@ -178,7 +191,7 @@ public class ClientService extends GenericIntegrationService<As400Client, String
           clientHistoryService.save(clientHistory);
           this.insured2As400Client(clientCode, insured, client, false);
           this.save(client);
-          this.insured2As400ClientExtend(clientCode, insured, clientExtend, false);
+          this.insured2As400ClientExtend(clientCode, insured, clientExtend, isNewExtend);
           clientExtendService.save(clientExtend);
         }
       } // end else-if
