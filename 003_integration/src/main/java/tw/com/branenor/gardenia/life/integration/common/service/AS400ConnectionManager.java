@@ -38,9 +38,8 @@ public class AS400ConnectionManager {
   }
 
   private void init() {
-    try {
-      // 讀取properties
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream(propFileName);
+    // 讀取properties
+    try (InputStream in = this.getClass().getClassLoader().getResourceAsStream(propFileName)) {
       Properties prop = new Properties();
       prop.load(in);
       userId = prop.getProperty("as400.account");
