@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -161,7 +162,7 @@ public class QotPlanService extends AbstractGardeniaService<QotPlan> {
     // check name not duplicated, if form not empty
     if (CollectionUtils.isNotNullAndEmpty(dbQotPolicy.getQotPlans()) && !StringUtils.isNullOrEmpty(form.getLocalName())) {
       if (dbQotPolicy.getQotPlans().stream()
-          .anyMatch(dbQotPlan -> dbQotPlan.getLocalName().equals(form.getLocalName()) && !dbQotPlan.getId().equals(form.getId()))) {
+          .anyMatch(dbQotPlan -> form.getLocalName().equals(dbQotPlan.getLocalName()) && !dbQotPlan.getId().equals(form.getId()))) {
         response.addMessage("計劃別名稱", "計劃別名稱已重複，請重新命名");
       }
     }
@@ -222,7 +223,8 @@ public class QotPlanService extends AbstractGardeniaService<QotPlan> {
             qotPlanItem = qotPlanItemBnf.getQotPlanItem();
           } else {
             qotPlanItem =
-                qotPlanItems.stream().filter(item -> item.getCode().equals(rateBnf.getQotRateItem().getCode())).findFirst()
+                Stream.concat(qotPlanItems.stream(), dbQotPlan.getQotPlanItems().stream())
+                    .filter(item -> item.getCode().equals(rateBnf.getQotRateItem().getCode())).findFirst()
                     .orElse(new QotPlanItem());
           }
 

@@ -203,6 +203,7 @@ public class QotPolicyServiceImplTemp {
     form.getQotPlanItems().removeIf(x -> x.getQotPlanItemBnfs().isEmpty());
 
     qotPlan.setQotPlanItems(form.getQotPlanItems());
+    plans.removeIf(plan -> qotPlan.getId().equals(plan.getId()));
     plans.add(qotPlan);
     policy.setQotPlans(plans);
     return qotPlan;
