@@ -139,6 +139,7 @@ public class QuotationServiceTest extends PolicyContextTest {
     injuryCal(q, JobRateAgeRange.LTFIFTHTEEN);
     injuryCal(q, JobRateAgeRange.GTEFIFTHTEEN);
     plan(q, "A", planBnf(life + "01", "100", "1", "2"));
+    plan(q, "B", planBnf(injure + "01", "100", "1", "2"));
     QotPolicy saved = qotPolicyService.save(q);
     Long id = saved.getId();
 
@@ -187,6 +188,25 @@ public class QuotationServiceTest extends PolicyContextTest {
     Map<String, QotRateItemBnf> healthBnfs = qotPolicyService.getRateItemDetailList(saved, InsuredType.HEALTH);
     assertRate("6", healthBnfs.get(gclBnf).getStandardRate());
     assertFalse(healthBnfs.containsKey(health + "01"));
+    Runnable othersKept = () -> { // in the caller's transaction the quotation keeps its life items and statistics
+      QotPolicy dbQot = qotPolicyService.getOne(id).get();
+      assertTrue(dbQot.getQotRateItems().stream().anyMatch(i -> i.getInsuredType() == InsuredType.LIFE));
+      assertTrue(dbQot.getQotRateItemCals().stream().anyMatch(c -> c.getInsuredType() == InsuredType.LIFE));
+    };
+    inTransaction(() -> {
+      qotPolicyService.updateItemsOfHealthPredict2(healthForm, id);
+      othersKept.run();
+      qotPolicyService.updateHealthRateItems(healthForm, id);
+      othersKept.run();
+    });
+    healthForm.setItemCodes(health); // no standard rate set up for it: refused, nothing changed
+    try {
+      qotPolicyService.updateHealthRateItems(healthForm, id);
+      fail();
+    } catch (RuntimeException e) {
+      assertTrue(e.getMessage().contains("請先建立對應的設定檔"));
+    }
+    assertTrue(qotPolicyService.getRateItemDetailList(saved, InsuredType.HEALTH).containsKey(gclBnf));
 
     // items in a plan but no longer chosen; then all injury items go
     assertEquals(Arrays.asList(life), qotPolicyService.deleteItemsAlreadyInPlan(id, Arrays.asList(), InsuredType.LIFE));
@@ -196,6 +216,8 @@ public class QuotationServiceTest extends PolicyContextTest {
     assertFalse(qotRateItemCalService.findByQotPolicyAndInsuredType(saved, InsuredType.INJURE).filter(c -> !c.isEmpty())
         .isPresent());
     assertTrue(qotPolicyService.getRateItemDetailList(saved, InsuredType.LIFE).containsKey(life + "01"));
+    inTransaction(() -> assertTrue(qotPolicyService.getOne(id).get().getQotPlans().stream() // plan B held only injury
+        .filter(p -> "B".equals(p.getLocalName())).findFirst().get().getQotPlanItems().isEmpty()));
   }
 
   @Test
@@ -239,6 +261,27 @@ public class QuotationServiceTest extends PolicyContextTest {
   }
 
   @Test
+  public void editedPlanKeepsOneItemPerCode() {
+    String code = "L" + sfx;
+    QotPolicy q = quotation("Q" + sfx);
+    rateItem(q, code, InsuredType.LIFE, rateBnf(code + "01", "1", "2"), rateBnf(code + "02", "3", "4"));
+    Long id = qotPolicyService.save(q).getId();
+    inTransaction(() -> { // a plan with no name, holding the second benefit
+      QotPlan plan = new QotPlan();
+      plan.setQotPlanItems(new ArrayList<>());
+      qotPlanService.saveQotPlan(qotPolicyService.getOne(id).get(), plan, model(null, 5, code + "02", "10"));
+    });
+    inTransaction(() -> { // named, and given the first benefit too
+      QotPolicy dbQot = qotPolicyService.getOne(id).get();
+      QotPlanModel form = model("A", 5, code + "01", "100", code + "02", "10");
+      assertTrue(texts(qotPlanService.validQotPlan(dbQot, form)).isEmpty());
+      QotPlan plan = qotPlanService.saveQotPlan(dbQot, dbQot.getQotPlans().get(0), form);
+      assertEquals(1, plan.getQotPlanItems().size());
+      assertRate("650", plan.getQotPlanItems().get(0).getMinPrem());
+    });
+  }
+
+  @Test
   public void rateConfirmationGivesPremiumAndAverageRate() {
     String nb1 = "A" + sfx, nb2 = "B" + sfx;
     QotPolicy q = quotation("Q" + sfx);
@@ -269,6 +312,9 @@ public class QuotationServiceTest extends PolicyContextTest {
     QotPolicy calculated = qotPolicyService.rateConfirmCalculation(id, wrapper);
     assertRate("275", calculated.getPremium()); // 200 + 75
     assertRate("6.48", calculated.getAverageRate()); // (200 x 7.5 + 75 x 3.75) / 275
+    QotPolicyRateConfirmFormWrapper nb1Only = new QotPolicyRateConfirmFormWrapper();
+    nb1Only.setQotPolicyRateConfirmForms(Arrays.asList(form1));
+    assertRate("200", qotPolicyService.rateConfirmCalculation(id, nb1Only).getPremium());
 
     form1.setStandardRate(new BigDecimal("0.5")); // standard below minimum
     try {

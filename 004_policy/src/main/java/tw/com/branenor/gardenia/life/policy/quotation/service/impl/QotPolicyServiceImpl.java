@@ -144,6 +144,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 			log.debug("qotPolicy={}", qotPolicy);
 			log.debug("qotPolicys={}", qotPolicys);
 			log.debug("qotMatchApplicant={}", qotMatchApplicant);
+			polMatchApplicant = false;
 			if (!qotMatchApplicant) {
 				List<PolPolicy> polPolicys = polPolicyService.getByApplicantLocalNameAndContractStatus(qotPolicy.getApplicantLocalName(), Status.ACTIVE);
 				log.debug("polPolicys={}", polPolicys);
@@ -354,7 +355,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 					rateBnf.setStandardRate(standardRate); // 標準費率
 					rateBnf.setSuggestRate(standardRate); // 建議費率
 				} catch (Exception e) {
-					e.printStackTrace();
+					throw new RuntimeException(e.getMessage(), e);
 				}
 				// 當前種類的總保險人數
 				Integer totalInsuredCount =
@@ -397,9 +398,11 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 				form.getQotRateItemCals().stream().filter(a -> a.getInsuredType().equals(InsuredType.HEALTH))
 						.collect(Collectors.toList());
 
-		// mapping 回QotPolicy的兩個field
-		dbQotPolicy.setQotRateItems(items);
-		dbQotPolicy.setQotRateItemCals(formCals);
+		// mapping 回QotPolicy的兩個field (只換掉健康險的部分，保留其他險別)
+		dbQotPolicy.getQotRateItems().removeIf(a -> InsuredType.HEALTH.equals(a.getInsuredType()));
+		dbQotPolicy.getQotRateItems().addAll(items);
+		dbQotPolicy.getQotRateItemCals().removeIf(a -> InsuredType.HEALTH.equals(a.getInsuredType()));
+		dbQotPolicy.getQotRateItemCals().addAll(formCals);
 
 		log.debug("保險項目={}", items);
 		// 透過service 的save 存入DB
@@ -700,8 +703,9 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 		});
 
 		log.debug("分子 numerators={}, 分母 denominators={}", numerators, denominators);
+		BigDecimal denominator = denominators.stream().reduce(BigDecimal.ZERO, BigDecimal::add);
 		BigDecimal suggestRate = numerators.stream().reduce(BigDecimal.ZERO, BigDecimal::add)
-				.divide(denominators.stream().reduce(BigDecimal.ZERO, BigDecimal::add), 3, BigDecimal.ROUND_HALF_EVEN)
+				.divide(denominator.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ONE : denominator, 3, BigDecimal.ROUND_HALF_EVEN) // 保護除以零
 				.setScale(6, BigDecimal.ROUND_HALF_UP);
 		log.debug("rateItemBnf={}, suggestRate={}", pdtItemBnf.getCode(), suggestRate);
 		return suggestRate;
@@ -801,9 +805,11 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 		}
 		qotRateItemCalService.delete(dbCals.stream().map(a -> a.getId()).collect(Collectors.toList()));
 
-		// mapping 回QotPolicy的兩個field
-		dbQotPolicy.setQotRateItems(items);
-		dbQotPolicy.setQotRateItemCals(formCals);
+		// mapping 回QotPolicy的兩個field (只換掉健康險的部分，保留其他險別)
+		dbQotPolicy.getQotRateItems().removeIf(a -> InsuredType.HEALTH.equals(a.getInsuredType()));
+		dbQotPolicy.getQotRateItems().addAll(items);
+		dbQotPolicy.getQotRateItemCals().removeIf(a -> InsuredType.HEALTH.equals(a.getInsuredType()));
+		dbQotPolicy.getQotRateItemCals().addAll(formCals);
 
 		// 透過service 的save 存入DB
 		this.save(dbQotPolicy);
@@ -868,41 +874,39 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 
 		// 所有費率的宣告結束，開始準備計算
 
-		long maleTotalExpense = 0l;
+		BigDecimal maleTotalExpense = BigDecimal.ZERO;
 		if (demographic.keySet().contains(Sex.MALE)) { // 如果名單裡包含男性
 			maleTotalExpense = demographic.get(Sex.MALE).entrySet().stream() // 以男性的map入口,map型態為Map<Integer, BigDecimal>
-					.mapToLong(a -> bnfRates.get(0).stream() // 取出第一組給付項目費率表
+					.map(a -> bnfRates.get(0).stream() // 取出第一組給付項目費率表
 							.filter(b -> Sex.MALE.equals(b.getSex())) // 只取男性費率
 							.filter(c -> a.getKey().equals(c.getAge())) // 只取同年齡費率
 							.map(d -> d.getDefaultRate()) // 得到該費率(bigdecimal)
 							.reduce((e, f) -> e) // 取第一筆
 							.orElse(BigDecimal.ONE) // 預設值為1
-							.multiply(a.getValue()) // 費率乘以該年齡的保額加總
-							.longValue()) // 將乘積轉為Long
-					.reduce((g, h) -> g + h)// 把所有結果加總起來
-					.orElse(0L);
+							.multiply(a.getValue())) // 費率乘以該年齡的保額加總
+					.reduce((g, h) -> g.add(h))// 把所有結果加總起來
+					.orElse(BigDecimal.ZERO);
 		}
 		log.debug("男性總保費 maleTotalExpense={}", maleTotalExpense);
 
-		long femaleTotalExpense = 0l;
+		BigDecimal femaleTotalExpense = BigDecimal.ZERO;
 		if (demographic.keySet().contains(Sex.FEMALE)) {
 			femaleTotalExpense = demographic.get(Sex.FEMALE).entrySet().stream()
-					.mapToLong(a -> (bnfRates.get(0).stream() // 取出第一組給付項目費率表
+					.map(a -> (bnfRates.get(0).stream() // 取出第一組給付項目費率表
 							.filter(b -> Sex.FEMALE.equals(b.getSex())) // 只取女性費率
 							.filter(c -> a.getKey().equals(c.getAge())) // 只取同年齡費率
 							.map(d -> d.getDefaultRate())// 得到該費率(bigdecimal)
 							.reduce((e, f) -> e)// 取第一筆
 							.orElse(BigDecimal.ONE)// 預設值為1
-							.multiply(a.getValue()) // 費率乘以該年齡的保額加總
-							.longValue()))
-					.reduce((g, h) -> g + h).orElse(0L);
+							.multiply(a.getValue())))
+					.reduce((g, h) -> g.add(h)).orElse(BigDecimal.ZERO);
 		}
 		log.debug("女性總保費 femaleTotalExpense={}", femaleTotalExpense);
 
 		BigDecimal totalExpense = BigDecimal.ZERO; // 總保費 bigdecimal
 		totalExpense = totalExpense
-				.add(new BigDecimal(maleTotalExpense))// 加上男性其保費
-				.add(new BigDecimal(femaleTotalExpense));// 加上女性保費
+				.add(maleTotalExpense)// 加上男性其保費
+				.add(femaleTotalExpense);// 加上女性保費
 
 		log.debug("男女加總總保費 totalExpense={}", totalExpense);
 
@@ -941,7 +945,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 		log.debug("分母={}", denominator);
 
 		// 平均費率為總保費除以總保額
-		BigDecimal averageExpense = (totalExpense.divide(denominator, 2,
+		BigDecimal averageExpense = (totalExpense.divide(denominator.compareTo(BigDecimal.ZERO) == 0 ? BigDecimal.ONE : denominator, 2,
 				BigDecimal.ROUND_HALF_EVEN)); // 以 HALF_EVEN 取至小數點第二位
 		log.debug("保險項目代碼【" + itemCode + "】" + ", 給付項目代碼【" + bnfCode + "】" + ", 平均費率averageExpense={}",
 				averageExpense);
@@ -1009,8 +1013,9 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 			// 3. 搜尋出要被刪除的qotRateItemCalsIds
 			List<Long> rateItemCalsIds = getRateItemCalsIds(policy, insuredType);
 			log.debug("欲刪除的費率計算保險項目Id ={}", rateItemCalsIds);
-			// 4. 搜尋留下來的Plan & PlanItem
-			getRemainPlansWithItems(policy, removalPlanItems);
+			// 4. 搜尋留下來的Plan & PlanItem，沒有留下任何項目的Plan清空其項目
+			List<QotPlan> remainPlans = getRemainPlansWithItems(policy, removalPlanItems);
+			policy.getQotPlans().stream().filter(plan -> !remainPlans.contains(plan)).forEach(plan -> plan.getQotPlanItems().clear());
 
 			// 5. 從policy物件本身把該險別的rateItems和rateItemCals移除
 			// 5-1. 從policy物件本身移除rateItems
@@ -1028,7 +1033,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 			// 8. 回傳刪除指定商品項目後的整個報價單物件
 			return policy;
 		} catch (Exception e) {
-			return new QotPolicy();
+			throw e;
 		}
 	}
 
@@ -1259,7 +1264,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 
 		// 4-2 計算 NB1 費率
 		log.debug("計算 NB1 給付項目群...");
-		for (QotPolicyRateConfirmForm form : formsByRateCalType.get(RateCalculateType.NB1)) {
+		for (QotPolicyRateConfirmForm form : formsByRateCalType.getOrDefault(RateCalculateType.NB1, Collections.emptyList())) {
 			log.debug("NB1 : 準備計畫別給付項目...");
 			List<QotPlanItemBnf> qotPlanItemBnfsByBnfCode = qotPlanItemBnfs.stream()
 					.filter(planItemBnf -> form.getItemBnfCode().equals(planItemBnf.getCode())).collect(Collectors.toList());
@@ -1278,7 +1283,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 
 		// 4-3 計算 NB2 費率
 		log.debug("計算 NB2 給付項目群...");
-		for (QotPolicyRateConfirmForm form : formsByRateCalType.get(RateCalculateType.NB2)) {
+		for (QotPolicyRateConfirmForm form : formsByRateCalType.getOrDefault(RateCalculateType.NB2, Collections.emptyList())) {
 			log.debug("NB2 : 準備計畫別給付項目...");
 			List<QotPlanItemBnf> qotPlanItemBnfsByItemCode = qotPlanItemBnfs.stream()
 					.filter(planItemBnf -> planItemBnf.getCode().contains(form.getItemCode())).collect(Collectors.toList());
