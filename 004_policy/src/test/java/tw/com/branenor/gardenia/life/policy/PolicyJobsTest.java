@@ -40,6 +40,7 @@ import tw.com.branenor.gardenia.life.data.common.enums.CustomerType;
 import tw.com.branenor.gardenia.life.data.common.enums.InsuredModule;
 import tw.com.branenor.gardenia.life.data.common.enums.PayOption;
 import tw.com.branenor.gardenia.life.data.common.enums.PolStatus;
+import tw.com.branenor.gardenia.life.data.common.enums.PremiumShareProportion;
 import tw.com.branenor.gardenia.life.data.common.enums.RateCalculateType;
 import tw.com.branenor.gardenia.life.data.common.enums.Relation;
 import tw.com.branenor.gardenia.life.data.common.enums.UWInsuredApprovalType;
@@ -78,7 +79,7 @@ import tw.com.branenor.gardenia.life.product.service.PdtItemService;
 public class PolicyJobsTest extends PolicyContextTest {
 
   private static final String RUN = Long.toString(System.currentTimeMillis() % 2176782336L, 36).toUpperCase();
-  private static final String A = "A" + RUN, B = "B" + RUN, C = "C" + RUN, F = "F" + RUN, E = "E" + RUN;
+  private static final String A = "A" + RUN, B = "B" + RUN, C = "C" + RUN, F = "F" + RUN, E = "E" + RUN, G = "G" + RUN;
   private static int seq;
   private static boolean catalogue;
 
@@ -101,7 +102,7 @@ public class PolicyJobsTest extends PolicyContextTest {
   @Autowired private GuildInformService guildInformService;
   @Autowired private PlatformTransactionManager transactionManager;
 
-  /** Products A (NB1, benefits A01 and A02), B (NB2), C (NB3), E and F, and the premium formulas, once per run. */
+  /** Products A (NB1, benefits A01 and A02), B (NB2), C and G (NB3), E and F, and the premium formulas, once per run. */
   @Before
   public void catalogue() {
     if (catalogue) {
@@ -110,6 +111,7 @@ public class PolicyJobsTest extends PolicyContextTest {
     product(A, RateCalculateType.NB1, A + "01", A + "02");
     product(B, RateCalculateType.NB2);
     product(C, RateCalculateType.NB3);
+    product(G, RateCalculateType.NB3);
     product(E, RateCalculateType.NB1);
     product(F, RateCalculateType.NB1);
     formula("P01", "factor.insuredItem.insAmount * factor.item.standardRate / 1000");
@@ -178,6 +180,19 @@ public class PolicyJobsTest extends PolicyContextTest {
       assertAmount("560", insured.getApplicantPremium());
       return null;
     });
+  }
+
+  // 1. New-business policy: a commission rate set on a policy that had none reaches its items
+  @Test
+  public void commissionRateOnPolicyWithoutOne() {
+    PolPolicy created = policyForm();
+    created.setCommissionRate(null);
+    long pid = policyService.insertOrUpdate(created).getId();
+    tx(() -> itemService.insertOrUpdateNB1NB4(item(A, AmountType.A, "2"), policy(pid)));
+    PolPolicy form = policyService.getOne(pid).get();
+    form.setCommissionRate(new BigDecimal("5"));
+    tx(() -> policyService.insertOrUpdate(form));
+    assertAmount("5", tx(() -> policy(pid).getPolItem().get(0).getCommissionRate()));
   }
 
   // 2. Status changes
@@ -283,6 +298,72 @@ public class PolicyJobsTest extends PolicyContextTest {
       assertAmount("13000", insuredItem(insured, C).getPremium());
       assertEquals("P01", itemService.getByCodeAndPolPolicy(A, policy(pid)).get().getFormulaCode());
       assertEquals(3, itemService.getByPolPolicy(policy(pid)).size());
+      return null;
+    });
+  }
+
+  // 3. Insurance items: an item stored without an amount type is updated
+  @Test
+  public void itemWithoutAmountType() {
+    long pid = policyService.insertOrUpdate(policyForm()).getId();
+    long itemId = tx(() -> itemService.insertOrUpdateNB1NB4(item(A, null, "2"), policy(pid))).getId();
+    PolItem form = item(A, null, "3");
+    form.setId(itemId);
+    tx(() -> itemService.insertOrUpdateNB1NB4(form, policy(pid)));
+    assertAmount("3", itemService.getOne(itemId).get().getStandardRate());
+  }
+
+  // 3. Insurance items: the occupational-injury premium of one NB3 item, beside another NB3 item
+  @Test
+  public void nb3RecalculationBesideAnotherNb3Item() {
+    long pid = policyService.insertOrUpdate(policyForm()).getId();
+    PolItem nb3 = item(C, AmountType.D, "0");
+    nb3.setLeOccupationalInjuryRate(new BigDecimal("0.2"));
+    nb3.setGtOccupationalInjuryRate(new BigDecimal("0.1"));
+    long itemC = tx(() -> itemService.insertOrUpdateNB3NB5(nb3, policy(pid))).getId();
+    tx(() -> itemService.insertOrUpdateNB3NB5(item(G, AmountType.D, "0"), policy(pid)));
+    long planId = tx(() -> planService.insertOrUpdate(policy(pid), planForm(planItem(C, "0"), planItem(G, "0")))).getId();
+    long insuredId = tx(() -> insuredService.insertOrUpdate(insuredForm(policy(pid), planId, idNo(), Relation.R00), policy(pid))).getId();
+    tx(() -> {
+      insuredItemService.recalculateNB3InsuredItem(itemService.getOne(itemC).get(), policy(pid).getPolInsured());
+      return null;
+    });
+    assertAmount("9000", tx(() -> insuredItem(insuredService.getOne(insuredId).get(), C).getPremium())); // 40000 * 0.2 + 10000 * 0.1
+  }
+
+  // 3. Insurance items: premium counted by family (NB1 update): a second child of an employee is not charged
+  @Test
+  public void premiumCountedByFamily() {
+    long pid = policyService.insertOrUpdate(policyForm()).getId();
+    Supplier<PolItem> itemForm = () -> {
+      PolItem item = item(A, AmountType.A, "2");
+      item.setPremiumShareProportion(PremiumShareProportion.A);
+      item.setEmployeeBurdenPremium(0);
+      item.setDependentBurdenPremium(0);
+      return item;
+    };
+    tx(() -> itemService.insertOrUpdateNB1NB4(itemForm.get(), policy(pid)));
+    long planId = tx(() -> planService.insertOrUpdate(policy(pid), planForm(planItem(A, "100000")))).getId();
+    String employee = idNo();
+    tx(() -> insuredService.insertOrUpdate(insuredForm(policy(pid), planId, employee, Relation.R00), policy(pid)));
+    List<Long> children = new ArrayList<>();
+    for (String employeeId : Arrays.asList(employee, employee, null)) { // the last child has no employee
+      children.add(tx(() -> {
+        PolInsured child = insuredForm(policy(pid), planId, idNo(), Relation.R02);
+        child.setEmployeeId(employeeId);
+        return insuredService.insertOrUpdate(child, policy(pid));
+      }).getId());
+    }
+    tx(() -> {
+      PolItem form = itemForm.get();
+      form.setPremiumCountByFamily(true);
+      itemService.updateNbOneItemIntoPolicy(pid, A, form, policy(pid));
+      return null;
+    });
+    tx(() -> {
+      PolInsured second = insuredService.getOne(children.get(1)).get();
+      assertAmount("0", second.getInsuredPremium().add(second.getApplicantPremium()));
+      assertTrue(insuredService.getOne(children.get(0)).get().getApplicantPremium().signum() > 0);
       return null;
     });
   }
@@ -403,6 +484,21 @@ public class PolicyJobsTest extends PolicyContextTest {
     assertTrue(guildQueryService.getByInsuredIdAndSendDate(lateIdNo, 0).isEmpty());
   }
 
+  // 5. Insureds and beneficiaries: a beneficiary added to an insured refers to that insured
+  @Test
+  public void addedBeneficiaryRefersToItsInsured() {
+    Fixture fx = fixture();
+    tx(() -> {
+      PolInsured form = insuredForm(policy(fx.pid), fx.planId, fx.idNo, Relation.R00);
+      form.setId(fx.insuredId);
+      form.setBeneficiaryType(BeneficiaryType.A);
+      form.getPolInsuredBens().add(ben(idNo(), 100));
+      PolInsured saved = insuredService.insertOrUpdate(form, policy(fx.pid));
+      assertEquals(fx.insuredId, saved.getPolInsuredBens().get(0).getPolInsured().getId().longValue());
+      return null;
+    });
+  }
+
   // 6. Insured list upload
   @Test
   public void insuredListUpload() throws Exception {
@@ -431,6 +527,19 @@ public class PolicyJobsTest extends PolicyContextTest {
     assertAmount("40000", saved.getMonthlyInsuranceSalary());
     assertEquals("1", saved.getPlanCode());
     assertNotNull(insuredService.getByIdNoAndPolicyNo(id1, policyNo));
+
+    // a new list keeps the insured it names again, drops the one it leaves out, and takes a new employee with his child
+    PolInsured kept = insuredService.getByIdNoAndPolicyNo(id1, policyNo);
+    String id3 = idNo(), childId = idNo();
+    File next = xlsx(row("1", "1", id1, "1980-05-01"), row("2", "1", id3, "1982-01-01"), child(row("3", "1", childId, "2015-01-01"), id3));
+    header = tx(() -> upload(next, pid));
+    assertEquals(0, header.getErrorCount());
+    PolInsured again = insuredService.getByIdNoAndPolicyNo(id1, policyNo);
+    assertEquals(kept.getId(), again.getId());
+    assertEquals(Arrays.asList("1", kept.getEffDate(), kept.getInsuredStatus()), Arrays.asList(again.getPlanCode(), again.getEffDate(),
+        again.getInsuredStatus()));
+    assertNull(insuredService.getByIdNoAndPolicyNo(id2, policyNo));
+    assertEquals(id3, insuredService.getByIdNoAndPolicyNo(childId, policyNo).getEmployeeId());
   }
 
   // 7. Underwriting decisions
@@ -671,6 +780,14 @@ public class PolicyJobsTest extends PolicyContextTest {
     return new String[] {seq, planCode, "N", idNo, null, birthday, "Chen " + seq, "TW", "00本人", null, null, "100", "Taipei",
         null, null, null, null, "170", "60", null, "Engineer", "是", null, "IT", "單身", "2020-01-01", "50000", "40000", "PS",
         "N", null, null, "甲"};
+  }
+
+  /** The row made the child of the employee with this id number. */
+  private static String[] child(String[] row, String employeeId) {
+    row[8] = "02子女";
+    row[9] = employeeId;
+    row[10] = "Chen";
+    return row;
   }
 
   private static File xlsx(String[]... rows) throws java.io.IOException {

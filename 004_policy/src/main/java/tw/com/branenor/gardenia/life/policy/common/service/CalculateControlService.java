@@ -265,7 +265,7 @@ public class CalculateControlService {
               val = Double.valueOf(1);
             }
 
-            final BigDecimal periodPremium = new BigDecimal(val);
+            final BigDecimal periodPremium = BigDecimal.valueOf(val);
             item.setPeriodPremium(periodPremium);
             item.setPremium(item.getPeriodPremium().multiply(policy.getPayOption().getStage()));
           });
@@ -291,7 +291,7 @@ public class CalculateControlService {
                 val = Double.valueOf(1);
               }
 
-              planItem.setMultiplePeriodSalaryPremium(new BigDecimal(val));
+              planItem.setMultiplePeriodSalaryPremium(BigDecimal.valueOf(val));
               final BigDecimal multiplePeriodSalaryPremium =
                   Optional.ofNullable(planItem.getMultiplePeriodSalaryPremium()).orElse(BigDecimal.ONE);
               final BigDecimal multipleSalaryTimes =

@@ -52,7 +52,8 @@ public abstract class GenericItemService<T extends GenericItem> extends Abstract
 		syncPolicyModel.setAmountTypeE(AmountType.E.equals(dbItem.getAmountType()));
 		// FlexAmountAll Split By Formula
 		syncPolicyModel.setAmountTypeF(AmountType.F.equals(dbItem.getAmountType()));
-		syncPolicyModel.setAmountType(!oldItem.getAmountType().equals(dbItem.getAmountType()));
+		syncPolicyModel.setAmountType(!Optional.ofNullable(oldItem.getAmountType()).orElse(AmountType.A)
+				.equals(Optional.ofNullable(dbItem.getAmountType()).orElse(AmountType.A)));
 
 		syncPolicyModel.setCommissionRate(isRateDiff(oldItem.getCommissionRate(), dbItem.getCommissionRate()));
 

@@ -80,8 +80,8 @@ public abstract class GenericPolicyService<T extends GenericPolicy>
    * @return
    */
   protected boolean checkNeedRefreshCommissionRate(GenericPolicy policy, GenericPolicy dbPolicy) {
-    if (dbPolicy.getCommissionRate() != null
-        && (dbPolicy.getCommissionRate().compareTo(policy.getCommissionRate())) != 0) {
+    if (dbPolicy.getCommissionRate() != null && (policy.getCommissionRate() == null
+        || (dbPolicy.getCommissionRate().compareTo(policy.getCommissionRate())) != 0)) {
       log.info("policy commission rate are different ,need refresh item commission rate");
       // 不相同的比對數值 ,有變動
       return true;

@@ -67,6 +67,7 @@ public class PolInsuredItemService extends AbstractGardeniaService<PolInsuredIte
 			log.debug("取出被保險人中屬於 NB3 的投保險種 : 被保險人id = {}", polInsured.getId());
 			List<PolInsuredItem> polInsuredNB3Items = polInsured.getPolInsuredItems().stream()
 					.filter(polInsuredItem -> RateCalculateType.NB3.equals(polInsuredItem.getRateCalculateType()))
+					.filter(polInsuredItem -> polItem.getCode().equals(polInsuredItem.getCode()))
 					.collect(Collectors.toList());
 			log.debug("呼叫 NB3 計算方法 : getNb3PremiumNew");
 			getNb3PremiumNew(polInsuredNB3Items, Lists.newArrayList(polItem), polInsured);

@@ -149,7 +149,7 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
             insured.setEmployeeLocalName(form.getLocalName());
         }
         if(BeneficiaryType.A.equals(insured.getBeneficiaryType())){
-            form.getPolInsuredBens().stream().filter(polInsuredBen -> polInsuredBen.getPolInsured() != null).forEach(polInsuredBen -> polInsuredBen.setPolInsured(insured));
+            form.getPolInsuredBens().stream().filter(polInsuredBen -> polInsuredBen.getPolInsured() == null).forEach(polInsuredBen -> polInsuredBen.setPolInsured(insured));
             insured.getPolInsuredBens().addAll(form.getPolInsuredBens());
         }else { // 若切換到法定順位 則清空自訂受益人資料
             insured.getPolInsuredBens().clear();
@@ -524,7 +524,7 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
     void triggerByFamily(PolPolicy policy, PolItem form) {
         List<PolInsured> insureds = getByPolPolicyAndRelationshipIn(policy, Lists.newArrayList(Relation.R02, Relation.R03));
 
-        Map<String, Map<Relation, List<PolInsured>>> insuredsMap = insureds.stream().collect(Collectors.groupingBy(GenericInsured::getEmployeeId, Collectors.groupingBy(GenericInsured::getRelationship)));
+        Map<String, Map<Relation, List<PolInsured>>> insuredsMap = insureds.stream().filter(insured -> StringUtils.isNotEmpty(insured.getEmployeeId())).collect(Collectors.groupingBy(GenericInsured::getEmployeeId, Collectors.groupingBy(GenericInsured::getRelationship)));
 
         insuredsMap.forEach(
                 (empId, map) ->
@@ -565,6 +565,8 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
 
         if (BooleanUtils.isTrue(polItem.getPremiumCountByFamily())) {
             renewableItem.setPremium(BigDecimal.ZERO);
+            renewableItem.setInsuredPremium(BigDecimal.ZERO);
+            renewableItem.setApplicantPremium(BigDecimal.ZERO);
         } else {
             // 取得被保險人計畫別中同一險種項目的保額
             BigDecimal insAmount = getPolPlanFromInsured(insured).getPolPlanItems()
@@ -583,6 +585,7 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
             }
             BigDecimal allEmpBurdenPremium = insAmount.multiply(insRate);
             resetInsItemBurdenPropPremium(relationship, polItem, renewableItem, allEmpBurdenPremium);
+            renewableItem.setPremium(allEmpBurdenPremium);
         }
         sumInsuredPremium(Lists.newArrayList(insured), insured.getPolPolicy().getPayOption());
     }

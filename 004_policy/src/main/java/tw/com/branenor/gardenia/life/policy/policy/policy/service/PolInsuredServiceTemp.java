@@ -440,7 +440,7 @@ public class PolInsuredServiceTemp extends AbstractGardeniaService<PolInsured> {
       //受益人資料自第 29 欄開始
       List<PolInsuredBen> polInsuredBens = Lists.newArrayList();
 
-      for (int i = 0; i < Math.ceil((double)(insuredStr.size() - 29) / 5); i = i + 6) {
+      for (int i = 0; i < insuredStr.size() - 30; i = i + 5) { // 每位受益人 5 欄, 末項為列尾分隔後的空字串
         PolInsuredBen polInsuredBen = new PolInsuredBen();
         polInsuredBen.setRelationship(BenRelation.getBenRelationMapping(insuredStr.get(29 + i).substring(0, 1)));
         polInsuredBen.setLocalName(insuredStr.get(30 + i));

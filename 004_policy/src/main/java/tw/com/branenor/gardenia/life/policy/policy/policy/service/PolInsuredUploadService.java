@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.validation.ConstraintViolation;
 import javax.validation.Validator;
@@ -90,7 +91,7 @@ public class PolInsuredUploadService {
 				
 				beanValidateUploadFile(polInsured, errorMessage);
 				formValidateUploadFile(polInsured, errorMessage);
-				employeeIdExist(polPolicy, polInsured, errorMessage);
+				employeeIdExist(polPolicy, polInsureds, polInsured, errorMessage);
 
 				if (CollectionUtils.isNotNullAndEmpty(errorMessage)) {
 					PolInsuredUploadDetailForm polInsuredUploadDetailForm = new PolInsuredUploadDetailForm();
@@ -134,6 +135,15 @@ public class PolInsuredUploadService {
 	 * @param polInsureds
 	 */
 	private void deletePolInsured(PolPolicy polPolicy, List<PolInsured> polInsureds) {
+		// 新名單中已存在的 insured (同身分證字號) 沿用其 id 與計劃別代碼、生效日、狀態, 改為更新
+		polInsureds.forEach(newPolInsured -> polPolicy.getPolInsured().stream()
+			.filter(insured -> insured.getIdNo() != null && insured.getIdNo().equals(newPolInsured.getIdNo()))
+			.findFirst().ifPresent(insured -> {
+				newPolInsured.setId(insured.getId());
+				newPolInsured.setPlanCode(insured.getPlanCode());
+				newPolInsured.setEffDate(insured.getEffDate());
+				newPolInsured.setInsuredStatus(insured.getInsuredStatus());
+			}));
 		
 		List<Long> deletePolInsuredIds = polPolicy.getPolInsured().stream()
 			.map(PolInsured::getId)
@@ -171,18 +181,19 @@ public class PolInsuredUploadService {
 	}
 
 	/**
-	 * 檢核主員工ID是否存在於保單被保人中
+	 * 檢核主員工ID是否存在於保單被保人或名單前列的被保人中
 	 * 
 	 * @param polPolicy
+	 * @param polInsureds
 	 * @param polInsured
 	 * @param errorMessage
 	 */
-	private void employeeIdExist(PolPolicy polPolicy, PolInsured polInsured, List<String> errorMessage) {
+	private void employeeIdExist(PolPolicy polPolicy, List<PolInsured> polInsureds, PolInsured polInsured, List<String> errorMessage) {
 		boolean existEmployee = false;
 		if (Relation.R00.equals(polInsured.getRelationship())) {
 			existEmployee = true; // 自己是員工 不用檢核
 		} else if (StringUtils.isNotEmpty(polInsured.getEmployeeId())) {
-			existEmployee = polPolicy.getPolInsured().stream()
+			existEmployee = Stream.concat(polPolicy.getPolInsured().stream(), polInsureds.stream())
 				.anyMatch(insured -> Relation.R00.equals(insured.getRelationship()) && polInsured.getEmployeeId().equals(insured.getIdNo()));
 		}
 		
@@ -247,7 +258,7 @@ public class PolInsuredUploadService {
 		setColumnValue(polInsured, "nationType", columns[index++], "國籍", errorMessage);
 		setColumnValue(polInsured, "relationship", string2Enum("Relation", columns[index++], "身份別",errorMessage), "身份別", errorMessage);
 
-		if (Relation.R00.name().equals(polInsured.getRelationship())) {
+		if (Relation.R00.equals(polInsured.getRelationship())) {
 			polInsured.setEmployeeId(polInsured.getIdNo());
 			polInsured.setEmployeeLocalName(polInsured.getLocalName());
 			index = index + 2;

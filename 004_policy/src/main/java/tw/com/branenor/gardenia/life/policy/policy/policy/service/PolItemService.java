@@ -168,11 +168,11 @@ public class PolItemService extends GenericItemService<PolItem> {
     form.setPolPolicy(policy);
     BeanUtils.copyProperties(form, dbItem,
         new String[] {"polPolicy", "code", "polItemBnfGrup", "clsType", "createdBy", "createdTime",
-            "modifiedBy", "modifiedTime"});
+            "modifiedBy", "modifiedTime", "polItemBnfGroups"});
     if (isPremiumCountByFamilyChange) {
       polInsuredService.triggerByFamily(policy, form);
     }
-    save(form);
+    save(dbItem);
   }
 
   /** 變更流程04 */
@@ -200,7 +200,7 @@ public class PolItemService extends GenericItemService<PolItem> {
     BeanUtils.copyProperties(form, dbItem,
         new String[] {"polPolicy", "code", "polItemBnfGrup", "clsType", "createdBy", "createdTime",
             "modifiedBy", "modifiedTime", "polItemBnfGroups"});
-    save(form);
+    save(dbItem);
   }
 
   @Deprecated
