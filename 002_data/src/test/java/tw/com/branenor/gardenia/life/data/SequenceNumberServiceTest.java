@@ -10,6 +10,8 @@ import javax.validation.ConstraintViolationException;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import tw.com.branenor.gardenia.life.data.common.enums.InsuredModule;
+import tw.com.branenor.gardenia.life.data.policy.common.entity.SequenceNumber;
 import tw.com.branenor.gardenia.life.data.policy.common.service.SequenceNumberService;
 
 public class SequenceNumberServiceTest extends DataContextTest {
@@ -27,5 +29,20 @@ public class SequenceNumberServiceTest extends DataContextTest {
     assertEquals(office + year + "POLBP0001", sequenceNumberService.getPolicyNo(office, "B"));
     assertEquals(office + year + "POLBP0002", sequenceNumberService.getPolicyNo(office, "B"));
     assertThrows(ConstraintViolationException.class, () -> sequenceNumberService.getQuotationNo("", "B"));
+  }
+
+  @Test
+  public void aFailedLookupGivesNoNumber() {
+    String office = "D" + Long.toString(System.currentTimeMillis(), 36).toUpperCase();
+    for (InsuredModule module : new InsuredModule[] {InsuredModule.qot, InsuredModule.qot, InsuredModule.nb, InsuredModule.nb}) {
+      SequenceNumber row = new SequenceNumber();
+      row.setModule(module);
+      row.setOffice(office);
+      row.setYear(LocalDate.now().getYear() % 100);
+      row.setChannelSource("B");
+      sequenceNumberService.save(row);
+    }
+    assertEquals("取號錯誤!", assertThrows(RuntimeException.class, () -> sequenceNumberService.getQuotationNo(office, "B")).getMessage());
+    assertEquals("取號錯誤!", assertThrows(RuntimeException.class, () -> sequenceNumberService.getPolicyNo(office, "B")).getMessage());
   }
 }

@@ -40,6 +40,7 @@ public class SequenceNumberService extends AbstractGardeniaService<SequenceNumbe
 			seq = this.getSeqno(InsuredModule.qot, office, year, channelSource);
 		} catch (Exception ex) {
 			log.debug("取號錯誤!", ex);
+			throw new RuntimeException("取號錯誤!", ex);
 		}
 		return (office + year + wording + channelSource + "Q" + String.format("%04d", seq));
 	}
@@ -59,6 +60,7 @@ public class SequenceNumberService extends AbstractGardeniaService<SequenceNumbe
 			seq = this.getSeqno(InsuredModule.nb, office, year, channelSource);
 		} catch (Exception ex) {
 			log.debug("取號錯誤!", ex);
+			throw new RuntimeException("取號錯誤!", ex);
 		}
 		return (office + year + wording + channelSource + "P" + String.format("%04d", seq));
 	}
