@@ -40,4 +40,18 @@ public class ExcelReaderTest {
     assertEquals(Arrays.asList(Arrays.asList("Amy", "12.0", "true"), Arrays.asList("Ben", null, "3.5")),
         ExcelReader.readExcel2TwoDimensionList(file));
   }
+
+  @Test
+  public void skipsAnEmptyRowBetweenRows() throws Exception {
+    File file = folder.newFile("gap.xlsx");
+    try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
+      XSSFSheet sheet = workbook.createSheet();
+      sheet.createRow(0).createCell(0).setCellValue("name");
+      sheet.createRow(1).createCell(0).setCellValue("Amy");
+      sheet.createRow(3).createCell(0).setCellValue("Ben");
+      workbook.write(out);
+    }
+    assertEquals(Arrays.asList("Amy(;)", "Ben(;)"), ExcelReader.readExcel(file));
+    assertEquals(Arrays.asList(Arrays.asList("Amy"), Arrays.asList("Ben")), ExcelReader.readExcel2TwoDimensionList(file));
+  }
 }

@@ -39,7 +39,7 @@ public class ExcelReader {
   }
 
   /**
-   * 讀取file第0個工作表，自第二列起將每列資料以(;)串接回傳。
+   * 讀取file第0個工作表，自第二列起將每列資料以(;)串接回傳，略過空白列。
    *
    * @param file excel檔
    */
@@ -62,6 +62,7 @@ public class ExcelReader {
     final XSSFSheet sheet = workBook.getSheetAt(0);
     for (int rowIndex = 1; rowIndex <= sheet.getLastRowNum(); rowIndex++) {
       XSSFRow row = sheet.getRow(rowIndex);
+      if (row == null) continue;
       final StringBuffer message = new StringBuffer();
       for (int cellIndex = 0; cellIndex < row.getLastCellNum(); cellIndex++) {
         Cell cell = row.getCell(cellIndex);
@@ -93,7 +94,7 @@ public class ExcelReader {
   }
 
   /**
-   * 讀取excel檔第0個工作表，自第二列起將每列資料以List回傳
+   * 讀取excel檔第0個工作表，自第二列起將每列資料以List回傳，略過空白列
    * 
    * @param file excel檔
    * @return 每列儲存格內容
@@ -118,6 +119,9 @@ public class ExcelReader {
     final XSSFSheet sheet = workBook.getSheetAt(0);
     for (int rowIndex = 1; rowIndex <= sheet.getLastRowNum(); rowIndex++) {
       XSSFRow row = sheet.getRow(rowIndex);
+      if (row == null) {
+        continue;
+      }
       LinkedList<String> column = new LinkedList<String>();
       for (int cellIndex = 0; cellIndex < row.getLastCellNum(); cellIndex++) {
         final Cell cell = row.getCell(cellIndex);
