@@ -65,7 +65,7 @@ public class As400CompanyAgent implements Serializable {
 	/**
 	 * 定雇日 年 (公歷 4碼) 
 	 */
-	@Column(name = "MBTHYR")
+	@Column(name = "MHIRYR")
 	private Integer agentHireYear;
 	
 	/**
@@ -85,7 +85,7 @@ public class As400CompanyAgent implements Serializable {
 	/**
 	 * 離雇日 年(公歷 4碼)
 	 */
-	@Column(name = "MHIRYR")
+	@Column(name = "MTRMYR")
 	private Integer agentTerminateYear;
 	
 	/**
@@ -103,7 +103,7 @@ public class As400CompanyAgent implements Serializable {
 	/**
 	 * 離雇日 年(公歷)
 	 */
-	@Column(name = "MTRMYR")
+	@Column(name = "MTRMYR", insertable = false, updatable = false)
 	private Integer mtrmyr;
 
 	/**
