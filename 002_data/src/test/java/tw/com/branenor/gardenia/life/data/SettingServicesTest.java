@@ -117,6 +117,7 @@ public class SettingServicesTest extends DataContextTest {
     assertEquals(members, sortedCodes(corporateGroupDetailService.findByCorporateGroup_CodeIs(code)));
     assertEquals(members, sortedCodes(corporateGroupDetailService.findByCorporateGroup_LocalNameIs(name)));
     assertEquals(second.getCode() + "01", corporateGroupDetailService.getNewCode(second.getCode()));
+    assertTrue(corporateGroupService.getOne(group.getId()).get().toString().contains("id=" + group.getId()));
   }
 
   @Test
@@ -133,6 +134,7 @@ public class SettingServicesTest extends DataContextTest {
     occupationInjuryMappingService.save(mapping);
 
     assertEquals("OM" + suffix, occupationInjuryService.getByCode(prefix + "B").get().getOccupationInjuryMapping().getCode());
+    assertTrue(occupationInjuryService.getByCode(prefix + "B").get().toString().contains("thisVersionCode=V2"));
     assertEquals(0, new BigDecimal("0.0125").compareTo(occupationInjuryService.getByCode(prefix + "A").get().getRate()));
     assertEquals(Arrays.asList(prefix + "A", prefix + "B"), sortedCodes(occupationInjuryService.getByCodeLike(prefix + "%")));
     assertEquals(Arrays.asList(prefix + "A", prefix + "B"), sortedCodes(occupationInjuryService.getByCodeStartingWith(prefix)));

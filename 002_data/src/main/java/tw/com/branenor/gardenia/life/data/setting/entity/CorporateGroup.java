@@ -22,7 +22,7 @@ public class CorporateGroup extends GardeniaCodeEntity {
 
 	@Override
 	public String toString() {
-		return "CorporateGroup [corporateGroupDetail=" + corporateGroupDetail + ", engName=" + engName + ", codeStatus="
+		return "CorporateGroup [engName=" + engName + ", codeStatus="
 				+ codeStatus + ", id=" + id + ", createdBy=" + createdBy + ", createdTime=" + createdTime
 				+ ", modifiedBy=" + modifiedBy + ", modifiedTime=" + modifiedTime + "]";
 	}

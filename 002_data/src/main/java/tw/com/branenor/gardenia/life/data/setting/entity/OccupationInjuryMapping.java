@@ -41,6 +41,7 @@ public class OccupationInjuryMapping extends GardeniaCodeEntity {
   @JsonManagedReference("occupationInjury_associations")
   @OneToMany(cascade = CascadeType.ALL)
   @JoinColumn(name = "OCCP_MP_ID")
+  @ToString.Exclude
   private List<OccupationInjury> OccupationInjurys;
 
 }

@@ -107,6 +107,7 @@ public class SetClmBurns extends GardeniaCodeEntity {
   @JoinColumn(name = "MP_ID", referencedColumnName = "ID")
   @Where(clause = "TABLE_NAME = 'S_C_BURNS'")
   @ForeignKey(name = "none")
+  @ToString.Exclude
   private List<ClmRemark> clmRemarks;
 
   @NotEmpty(groups = {SetClmBurnsValidation.BurnsAdd.class, SetClmBurnsValidation.BurnsEdit.class})

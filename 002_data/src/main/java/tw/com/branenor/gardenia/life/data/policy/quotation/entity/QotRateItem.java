@@ -42,7 +42,7 @@ public class QotRateItem extends GenericRateItem{
 
   @Override
   public String toString() {
-    return "QotRateItem [qotPolicy=" + qotPolicy + ", qotRateItemBnfs=" + qotRateItemBnfs + ", code=" + code
+    return "QotRateItem [code=" + code
         + ", localName=" + localName + ", clsType=" + clsType + ", insuredType=" + insuredType + ", id=" + id
         + ", createdBy=" + createdBy + ", createdTime=" + createdTime + ", modifiedBy=" + modifiedBy
         + ", modifiedTime=" + modifiedTime + "]";
