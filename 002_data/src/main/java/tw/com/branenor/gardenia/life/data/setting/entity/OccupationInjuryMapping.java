@@ -30,6 +30,7 @@ import tw.com.branenor.gardenia.life.data.common.entity.GardeniaCodeEntity;
 public class OccupationInjuryMapping extends GardeniaCodeEntity {
 
   @Column(name = "VER", length = 10)
+  @Builder.Default
   private Integer version = 1;                    //版本號
 
   @Column(name = "PRVER_CODE", length = 10)

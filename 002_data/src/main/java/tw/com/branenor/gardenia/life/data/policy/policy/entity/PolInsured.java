@@ -45,6 +45,7 @@ public class PolInsured extends GenericInsured {
       fetch = FetchType.LAZY,
       orphanRemoval = true)
   @JoinColumn(name = "P_ISR_ID")
+  @Builder.Default
   private List<PolInsuredBen> polInsuredBens = new ArrayList<>();
 
   @JsonManagedReference(value = "polInsuredLia_associations")
@@ -61,10 +62,13 @@ public class PolInsured extends GenericInsured {
       fetch = FetchType.LAZY,
       orphanRemoval = true,
       mappedBy = "polInsured")
+  @Builder.Default
   private List<PolInsuredItem> polInsuredItems = new ArrayList<>();
 
+  @Builder.Default
   @Transient private Boolean validFlag = false;
 
+  @Builder.Default
   @Transient private Boolean polMessageEmpty = true;
 
   @Transient private LocalDate birthdayBegin; // 出生年月日搜尋條件 之 起始日期

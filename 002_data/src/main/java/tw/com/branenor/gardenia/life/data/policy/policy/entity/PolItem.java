@@ -43,6 +43,7 @@ public class PolItem extends GenericItem {
       fetch = FetchType.LAZY,
       orphanRemoval = true)
   @JoinColumn(name = "P_IT_ID")
+  @Builder.Default
   private List<PolItemBnfGroup> polItemBnfGroups = new ArrayList<>();
 
   @Transient private String errorMessageFlag;

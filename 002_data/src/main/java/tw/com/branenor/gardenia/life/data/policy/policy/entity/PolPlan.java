@@ -63,4 +63,8 @@ public class PolPlan extends GenericPlan {
     this.polPolicy = polPolicy;
     this.polPlanItems = polPlanItems;
   }
+
+  public static class PolPlanBuilder {
+    private List<PolPlanItem> polPlanItems = new ArrayList<>();
+  }
 }

@@ -39,8 +39,10 @@ public class PolPlanItemModel {
 
 	private AmountType amountType;
 
+	@Builder.Default
 	private BigDecimal	insAmount = new BigDecimal("0");
 
+	@Builder.Default
 	private BigDecimal	multipleSalaryTimes = new BigDecimal("0");
 
 	private String amountUnit;

@@ -35,6 +35,7 @@ import tw.com.branenor.gardenia.life.data.common.enums.Relation;
 public class QotPlan extends GardeniaEntity {
 	
 	@Column(name = "CODE", length = 10)
+	@Builder.Default
 	protected Integer code = 0;
 	
 	@Column(name = "LNAME", length = 100)
@@ -54,6 +55,7 @@ public class QotPlan extends GardeniaEntity {
 	protected List<Relation> relation;
 	
 	@Column(name = "ISR_CT", length = 8)
+	@Builder.Default
 	protected Integer insuredCount = 0;
 	
 	@Column(name = "PRM", precision = 12, scale = 2)

@@ -66,30 +66,35 @@ public class QotPlanItem extends GardeniaEntity {
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "INS_AMT", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal insAmount = BigDecimal.ZERO;
 	
 	/** 最小險種保費 */
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "MIN_PRM", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal minPrem = BigDecimal.ZERO;
 	
 	/** 最大險種保費 */
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "MAX_PRM", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal maxPrem = BigDecimal.ZERO;
 	
 	/** 保費 */
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "PRM", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal premium = BigDecimal.ZERO;
 	
 	/** 佣金率 */
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "COMM_RT", precision = 5, scale = 2)
+	@Builder.Default
 	protected BigDecimal commissionRate = BigDecimal.ZERO;
 	
 	/** 費率區分 */
@@ -101,6 +106,7 @@ public class QotPlanItem extends GardeniaEntity {
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "STD_RT", precision = 9, scale = 6)
+	@Builder.Default
 	protected BigDecimal standardRate = BigDecimal.ZERO;
 	
 	/** 保戶費率 */

@@ -65,9 +65,11 @@ public class QotPolicy extends GardeniaEntity {
 
 	@Column(name = "CCY", length = 10)
 	@Enumerated(EnumType.STRING)
+	@Builder.Default
 	protected Currency currency = Currency.TWD;
 
 	@Column(name = "PRM", precision = 19, scale = 2)
+	@Builder.Default
 	protected BigDecimal premium = BigDecimal.ZERO;
 
 	// 報價狀態
@@ -151,16 +153,19 @@ public class QotPolicy extends GardeniaEntity {
 	@DecimalMin(value = "0.00", groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Digits(integer = 7, fraction = 2, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "APP_CPL", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal applicantCapital = BigDecimal.ZERO;
 
 	// 前三年營收
 	@Digits(integer = 7, fraction = 2, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "TR_YR_RVN", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal threeYearRevenue = BigDecimal.ZERO;
 
 	// 被保險人總人數
 	@Range(min = 0, max = 999999, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "ISR_TTL_CT", length = 10)
+	@Builder.Default
 	protected Integer insuredTotalCount = 0;
 
 	// 員工是否單純參加本保險
@@ -175,10 +180,12 @@ public class QotPolicy extends GardeniaEntity {
 
 	// 契約起保日
 	@Column(name = "EFF_DT")
+	@Builder.Default
 	protected LocalDate effDate = LocalDate.now();
 
 	// 契約到期日
 	@Column(name = "EXP_DT")
+	@Builder.Default
 	protected LocalDate expDate = LocalDate.now().plusYears(1);
 
 	// 直效行銷
@@ -192,11 +199,13 @@ public class QotPolicy extends GardeniaEntity {
 	// 計價頻率
 	@Column(name = "PRD_TP", length = 1)
 	@Enumerated(EnumType.STRING)
+	@Builder.Default
 	protected PeriodType periodType = PeriodType.Y;
 
 	// 繳法
 	@Column(name = "PAY_OPT", length = 1)
 	@Enumerated(EnumType.STRING)
+	@Builder.Default
 	protected PayOption payOption = PayOption.A;
 
 	// 業務員代號
@@ -210,10 +219,12 @@ public class QotPolicy extends GardeniaEntity {
 
 	// 正本列印份數
 	@Column(name = "POL_PT_ORI", length = 3)
+	@Builder.Default
 	protected Integer polPrintOrig = 0;
 
 	// 影本列印份數
 	@Column(name = "POL_PT_C", length = 3)
+	@Builder.Default
 	protected Integer polPrintCopy = 0;
 
 	// 申請日期
@@ -233,6 +244,7 @@ public class QotPolicy extends GardeniaEntity {
 	// 契約狀態
 	@Column(name = "CTC_ST", length = 10)
 	@Enumerated(EnumType.STRING)
+	@Builder.Default
 	protected Status contractStatus = Status.ACTIVE;
 
 	// 團體險判斷
@@ -254,33 +266,39 @@ public class QotPolicy extends GardeniaEntity {
 
 	// 職災版別
 	@Column(name = "OCCP_VER", length = 5)
+	@Builder.Default
 	protected Integer occupationalInjuryVersion = 0;
 
 	// 月薪
 	@DecimalMin(value = "0.00", groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Digits(integer = 7, fraction = 2, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "SLR", precision = 19, scale = 2)
+	@Builder.Default
 	protected BigDecimal monthlySalary = BigDecimal.ZERO;
 
 	// 平均月投保薪資
 	@DecimalMin(value = "0.00", groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Digits(integer = 7, fraction = 2, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "ISC_SLR", precision = 19, scale = 2)
+	@Builder.Default
 	protected BigDecimal monthlyInsuranceSalary = BigDecimal.ZERO;
 
 	// 平均月投保薪資差異
 	@Digits(integer = 7, fraction = 2, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "ISC_SLR_DI", precision = 19, scale = 2)
+	@Builder.Default
 	protected BigDecimal monthlyInsuranceSalaryDiff = BigDecimal.ZERO;
 
 	// 理賠金 ( 費率分子 )
 	@Digits(integer = 7, fraction = 2, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "CLM_AMT", precision = 23, scale = 2)
+	@Builder.Default
 	protected BigDecimal claimAmount = BigDecimal.ZERO;
 
 	// 費率的分母
 	@Digits(integer = 6, fraction = 4, groups = { QotPolicyInsertGroup.class, QotPolicyUpdateGroup.class })
 	@Column(name = "CLM_RT", precision = 10, scale = 4)
+	@Builder.Default
 	protected BigDecimal claimRate = BigDecimal.ZERO;
 
 	// 是否投保重大疾病
@@ -310,12 +328,15 @@ public class QotPolicy extends GardeniaEntity {
 
 	// 版更
 	@Column(name = "VER", length = 5)
+	@Builder.Default
 	private Integer version = 1;
 
 	@Column(name = "IS_FNL", length = 5)
+	@Builder.Default
 	private Boolean isFinal = false;
 
 	@Column(name = "IS_LAST", length = 5)
+	@Builder.Default
 	private Boolean isLast = true;
 
 	// 報價有效期限
