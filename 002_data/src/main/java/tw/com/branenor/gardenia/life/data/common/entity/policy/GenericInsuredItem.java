@@ -93,7 +93,7 @@ public abstract class GenericInsuredItem extends GardeniaEntity {
 	protected BigDecimal commissionRate = ZERO;
 	
 	@DecimalMin(value = "0.00", groups = {PolItemNb1Save.class, PolItemNb2Save.class})
-	@Digits(integer = 7, fraction = 2, groups = {PolItemNb1Save.class, PolItemNb2Save.class})
+	@Digits(integer = 3, fraction = 6, groups = {PolItemNb1Save.class, PolItemNb2Save.class})
 	@Column(name = "STD_RT", precision = 9, scale = 6)
 	protected BigDecimal standardRate = ZERO;
 	

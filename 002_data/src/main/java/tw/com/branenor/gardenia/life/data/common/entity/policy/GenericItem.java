@@ -86,7 +86,7 @@ public abstract class GenericItem extends GardeniaEntity {
   protected RateDelimitation rateDelimitation;
 
   @DecimalMin(value = "0.00", groups = {PolItemValidation.PolItemNb1Save.class, PolItemValidation.PolItemNb2Save.class})
-  @Digits(integer = 7, fraction = 2, groups = {PolItemValidation.PolItemNb1Save.class, PolItemValidation.PolItemNb2Save.class})
+  @Digits(integer = 3, fraction = 6, groups = {PolItemValidation.PolItemNb1Save.class, PolItemValidation.PolItemNb2Save.class})
   @Column(name = "STD_RT", precision = 9, scale = 6)
   protected BigDecimal standardRate = BigDecimal.ZERO;
 

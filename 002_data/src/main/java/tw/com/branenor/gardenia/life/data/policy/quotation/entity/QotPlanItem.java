@@ -104,7 +104,7 @@ public class QotPlanItem extends GardeniaEntity {
 	
 	/** 標準費率 */
 	@DecimalMin(value = "0.00", groups = { PolItemNb1Save.class, PolItemNb2Save.class })
-	@Digits(integer = 7, fraction = 2, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
+	@Digits(integer = 3, fraction = 6, groups = { PolItemNb1Save.class, PolItemNb2Save.class })
 	@Column(name = "STD_RT", precision = 9, scale = 6)
 	@Builder.Default
 	protected BigDecimal standardRate = BigDecimal.ZERO;
