@@ -22,7 +22,7 @@ public class CheckUniformNumber implements ConstraintValidator<UniformNumber, St
   @Override
   public boolean isValid(String str, ConstraintValidatorContext constraintValidatorContext) {
 
-    if (!StringUtils.isNullOrEmpty(str) && str.trim().length() == 8) {
+    if (!StringUtils.isNullOrEmpty(str)) {
       Pattern pattern = Pattern.compile("^[\\d]{8}$");
       Matcher matcher = pattern.matcher(str);
       if (!matcher.find()) {
@@ -45,7 +45,7 @@ public class CheckUniformNumber implements ConstraintValidator<UniformNumber, St
 
       sum += (temp / 10) + (temp % 10);
     }
-    return sum % 10 == 0;
+    return sum % 10 == 0 || (ints[6] == 7 && (sum + 1) % 10 == 0);
   }
 
 }
