@@ -40,7 +40,7 @@ public interface ClmEstimatedDao extends GardeniaDao<ClmEstimated>{
    * @param seq 預估檔流水號
    * @return
    */
-  public List<ClmEstimated> findByClmPaidSeqAndEstimatedSeq(ClmEstimated paidSeq , Integer seq);
+  public List<ClmEstimated> findByClmPaidSeqAndEstimatedSeq(ClmPaidSeq paidSeq , Integer seq);
   
 
 
