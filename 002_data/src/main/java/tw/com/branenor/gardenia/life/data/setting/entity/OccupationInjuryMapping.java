@@ -30,6 +30,7 @@ import tw.com.branenor.gardenia.life.data.common.entity.GardeniaCodeEntity;
 public class OccupationInjuryMapping extends GardeniaCodeEntity {
 
   @Column(name = "VER", length = 10)
+  @Builder.Default
   private Integer version = 1;                    //版本號
 
   @Column(name = "PRVER_CODE", length = 10)
@@ -41,6 +42,7 @@ public class OccupationInjuryMapping extends GardeniaCodeEntity {
   @JsonManagedReference("occupationInjury_associations")
   @OneToMany(cascade = CascadeType.ALL)
   @JoinColumn(name = "OCCP_MP_ID")
+  @ToString.Exclude
   private List<OccupationInjury> OccupationInjurys;
 
 }
