@@ -2,10 +2,6 @@ package tw.com.branenor.gardenia.life.integration.service;
 
 import java.time.LocalDateTime;
 
-import javax.persistence.EntityManager;
-import javax.persistence.LockModeType;
-import javax.persistence.PersistenceContext;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,8 +19,6 @@ public class GuildNumberService extends GenericIntegrationService<As400GuildNumb
 
 	@Autowired
 	private GuildNumberDao dao;
-	@PersistenceContext(unitName = "entityManagerFactoryAs400")
-	private EntityManager entityManager;
 
 	@Override
 	public GenericIntegrationDao<As400GuildNumber, As400GuildNumberPk> getDao() {
@@ -38,11 +32,7 @@ public class GuildNumberService extends GenericIntegrationService<As400GuildNumb
 		Integer systime = now.getHour()*10000+now.getMinute()*100+now.getSecond();
 		log.debug("source={}, date={}", source, date);
 		
-		// 鎖定當日序號至交易結束, 同時的下一次取號須等本次提交
-		As400GuildNumber as400GuildNumber = entityManager.createQuery("SELECT num FROM As400GuildNumber num "
-				+ "WHERE num.as400GuildNumberPk.source = ?1 AND num.as400GuildNumberPk.date = ?2", As400GuildNumber.class)
-				.setParameter(1, source).setParameter(2, date).setLockMode(LockModeType.PESSIMISTIC_WRITE)
-				.getResultList().stream().findFirst().orElse(null);
+		As400GuildNumber as400GuildNumber = dao.findBySourceAndDate(source, date);
 		String seq = "";
 		if (as400GuildNumber == null) {
 			seq = "0001";

@@ -1,5 +1,8 @@
 package tw.com.branenor.gardenia.life.data.integration.dao;
 
+import javax.persistence.LockModeType;
+
+import org.springframework.data.jpa.repository.Lock;
 import org.springframework.data.jpa.repository.Modifying;
 import org.springframework.data.jpa.repository.Query;
 
@@ -9,6 +12,7 @@ import tw.com.branenor.gardenia.life.data.integration.entity.pk.As400GuildNumber
 
 public interface GuildNumberDao extends GenericIntegrationDao<As400GuildNumber, As400GuildNumberPk> {
 
+	@Lock(LockModeType.PESSIMISTIC_WRITE) // 鎖定當日序號至交易結束, 同時的下一次取號須等本次提交
 	@Query("SELECT num "
 			+ "  FROM As400GuildNumber num "
 			+ " WHERE num.as400GuildNumberPk.source = ? "

@@ -2,10 +2,6 @@ package tw.com.branenor.gardenia.life.integration.policy.service;
 
 import java.time.LocalDate;
 
-import javax.persistence.EntityManager;
-import javax.persistence.LockModeType;
-import javax.persistence.PersistenceContext;
-
 import lombok.extern.slf4j.Slf4j;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,8 +19,6 @@ public class PolicyNoService
 
   @Autowired
   private PolicyNoDao dao;
-  @PersistenceContext(unitName = "entityManagerFactoryAs400")
-  private EntityManager entityManager;
 
   @Override
   public GenericIntegrationDao<As400PolicyNo, String> getDao() {
@@ -33,8 +27,7 @@ public class PolicyNoService
 
   private As400PolicyNo getByPolynoPrefix(String polynoPrefix) {
     log.debug("polynoPrefix={}", polynoPrefix);
-    // 鎖定通路流水號至交易結束, 同通路的下一次配號須等本次提交
-    return entityManager.find(As400PolicyNo.class, polynoPrefix, LockModeType.PESSIMISTIC_WRITE);
+    return dao.findByPolynoPrefix(polynoPrefix);
   }
 
   public synchronized String getPolicyNo(String channelCode) {
