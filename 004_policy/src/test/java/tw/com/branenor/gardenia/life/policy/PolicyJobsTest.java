@@ -156,6 +156,14 @@ public class PolicyJobsTest extends PolicyContextTest {
     assertEquals(1, policyService.getByApplicantIdnoAndContractStatus(saved.getApplicantIdno(), Status.ACTIVE).size());
     assertEquals(1, policyService.getByApplicantLocalNameAndContractStatus(saved.getApplicantLocalName(), Status.ACTIVE).size());
     assertEquals(fx.pid, policyService.getByInsuredidNo(fx.idNo, new PageRequest(0, 5)).getContent().get(0).getId().longValue());
+    // an applicant that holds a second policy
+    PolPolicy second = policyForm();
+    second.setApplicantIdno(saved.getApplicantIdno());
+    second.setApplicantLocalName(saved.getApplicantLocalName());
+    second.setContractStatus(Status.INACTIVE);
+    policyService.insertOrUpdate(second);
+    assertEquals("此統一編號已存在", policyService.validateDuplicateIdNo(saved).get(0).getValue());
+    assertEquals("此要保單位名稱已存在", policyService.validateDuplicateLocalName(saved).get(0).getValue());
 
     // an update re-syncs items and insureds, and recalculates premiums (pay option M to Q, burden 30% on the employee)
     PolPolicy form = policyService.getOne(fx.pid).get();

@@ -42,9 +42,9 @@ public interface PolPolicyDao extends GardeniaDao<PolPolicy> {
 	 */
 	List<PolPolicy> findByApplicantLocalNameAndContractStatus(String id, Status contractStatus);
 
-	PolPolicy findByApplicantIdno(String applicantIdno);
+	List<PolPolicy> findByApplicantIdno(String applicantIdno);
 
-	PolPolicy findByApplicantLocalName(String applicantIdno);
+	List<PolPolicy> findByApplicantLocalName(String applicantIdno);
 
 	/**
 	 * 依被保人身分證字號取得相關保單清單

@@ -90,8 +90,8 @@ public class PolPolicyServiceImpl extends GenericPolicyService<PolPolicy> implem
     List<Message> messages = Lists.newArrayList();
     // 要保單位統編
     if (!StringUtils.isNullOrEmpty(form.getApplicantIdno())) {
-      PolPolicy dbPolPolicy = dao.findByApplicantIdno(form.getApplicantIdno());
-      if (dbPolPolicy != null && !Objects.equals(dbPolPolicy.getId(), form.getId())) {
+      List<PolPolicy> dbPolPolicys = dao.findByApplicantIdno(form.getApplicantIdno());
+      if (dbPolPolicys.stream().anyMatch(dbPolPolicy -> !Objects.equals(dbPolPolicy.getId(), form.getId()))) {
         messages.add(new Message("統一編號", "此統一編號已存在"));
       }
     }
@@ -103,8 +103,8 @@ public class PolPolicyServiceImpl extends GenericPolicyService<PolPolicy> implem
     List<Message> messages = Lists.newArrayList();
     // 要保單位名稱重複
     if (!StringUtils.isNullOrEmpty(form.getApplicantLocalName())) {
-      PolPolicy dbPolPolicy = dao.findByApplicantLocalName(form.getApplicantLocalName());
-      if (dbPolPolicy != null && !Objects.equals(dbPolPolicy.getId(), form.getId())) {
+      List<PolPolicy> dbPolPolicys = dao.findByApplicantLocalName(form.getApplicantLocalName());
+      if (dbPolPolicys.stream().anyMatch(dbPolPolicy -> !Objects.equals(dbPolPolicy.getId(), form.getId()))) {
         messages.add(new Message("要保單位名稱", "此要保單位名稱已存在"));
       }
     }
