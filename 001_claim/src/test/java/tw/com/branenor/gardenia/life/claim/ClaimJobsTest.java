@@ -623,6 +623,11 @@ public class ClaimJobsTest extends ClaimContextTest {
     burns.setRange(ClmBurnsRange.FACE_HEAD);
     assertEquals(1, burnsService.validatePdtItemIdExist(burns).size());
     assertEquals(Collections.emptyList(), burnsService.validateDegreet(burns));
+    Long burnsId = burnsService.save(burns).getId();
+    flushClear();
+    SetClmBurns stored = burnsService.getOne(burnsId).get();
+    em().detach(stored);
+    assertTrue(stored.toString().startsWith("SetClmBurns(")); // prints without its lazy remarks
 
     SetClmInjuryPart part = new SetClmInjuryPart();
     part.setCode("J" + sfx);

@@ -29,6 +29,7 @@ import tw.com.branenor.gardenia.life.data.integration.claim.entity.As400ClmNotPa
 import tw.com.branenor.gardenia.life.data.integration.claim.entity.As400ClmOperation;
 import tw.com.branenor.gardenia.life.data.integration.claim.entity.As400ClmPdtItemCondition;
 import tw.com.branenor.gardenia.life.data.integration.claim.entity.As400ClmSeriousDisease;
+import tw.com.branenor.gardenia.life.data.integration.claim.pk.As400ClmSeriousDiseasePk;
 import tw.com.branenor.gardenia.life.data.integration.claim.entity.As400ProsecutorsOffice;
 import tw.com.branenor.gardenia.life.data.integration.entity.As400Agent;
 import tw.com.branenor.gardenia.life.data.integration.entity.As400BrokerAddress;
@@ -192,9 +193,18 @@ public class ReferenceLookupTest extends IntegrationContextTest {
     As400Agent agent = new As400Agent();
     agent.setAgentNumber(agentNo);
     agent.setAgentLastName("Lin");
+    agent.setAgentBirthYear(1980);
+    agent.setAgentHiredYear(2005);
+    agent.setAgentHiredMonth(3);
+    agent.setAgentHiredDay(1);
+    agent.setAgentTerminatedYear(2020);
+    agent.setAgentTerminatedMonth(6);
+    agent.setAgentTerminatedDay(30);
     agentService.save(agent);
     assertEquals("Lin", agentService.getOne(agentNo).get().getAgentLastName());
     assertEquals("Lin", companyAgentService.getOne(agentNo).get().getMalast());
+    assertEquals(LocalDate.of(2005, 3, 1), companyAgentService.getOne(agentNo).get().getHireDate());
+    assertEquals(LocalDate.of(2020, 6, 30), companyAgentService.getOne(agentNo).get().getTerminateDate());
     assertFalse(agentService.getOne(uid(10)).isPresent());
 
     As400CompanyAgentLife life = new As400CompanyAgentLife();
@@ -372,5 +382,13 @@ public class ReferenceLookupTest extends IntegrationContextTest {
     assertEquals(2, seriousDiseaseService.getAllByJoin(base + "%", new PageRequest(0, 10)).getTotalElements());
     assertEquals(2, seriousDiseaseService.findByCodeContaining(base).size());
     assertEquals("disease 2", seriousDiseaseService.findByCode(base + "2").getLocalName());
+    // the local name is the cause's, not a column of the table
+    As400ClmSeriousDisease named = new As400ClmSeriousDisease(base + "3", "no such column");
+    named.setTableName(table);
+    seriousDiseaseService.save(named);
+    As400ClmSeriousDiseasePk pk = new As400ClmSeriousDiseasePk();
+    pk.setCode(base + "3");
+    pk.setTableName(table);
+    assertNull(seriousDiseaseService.getOne(pk).get().getLocalName());
   }
 }

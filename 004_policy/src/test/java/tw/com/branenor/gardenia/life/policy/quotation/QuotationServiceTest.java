@@ -49,6 +49,7 @@ import tw.com.branenor.gardenia.life.policy.endorse.service.PolPolicyService;
 import tw.com.branenor.gardenia.life.policy.quotation.service.QotPlanService;
 import tw.com.branenor.gardenia.life.policy.quotation.service.QotPolicyService;
 import tw.com.branenor.gardenia.life.policy.quotation.service.QotRateItemCalService;
+import tw.com.branenor.gardenia.life.policy.quotation.service.QotRateItemService;
 import tw.com.branenor.gardenia.life.product.service.PdtItemBnfService;
 import tw.com.branenor.gardenia.life.product.service.PdtItemService;
 import tw.com.branenor.web.http.AjaxResponse;
@@ -62,6 +63,8 @@ public class QuotationServiceTest extends PolicyContextTest {
   private QotPolicyService qotPolicyService;
   @Autowired
   private QotPlanService qotPlanService;
+  @Autowired
+  private QotRateItemService qotRateItemService;
   @Autowired
   private QotRateItemCalService qotRateItemCalService;
   @Autowired
@@ -83,6 +86,7 @@ public class QuotationServiceTest extends PolicyContextTest {
     cal(q, InsuredType.LIFE, Sex.MALE, 30, 2);
     QotPolicy v1 = qotPolicyService.save(q);
     qotPolicyService.insertUpdateValidation(v1); // its own number does not refuse it
+    assertTrue(qotRateItemService.findByQotPolicyAndCode(v1, "R" + sfx).get(0).toString().startsWith("QotRateItem [code=R" + sfx));
 
     QotPolicy v2 = qotPolicyService.copyVersion(v1);
     assertEquals(2, v2.getVersion().intValue());
