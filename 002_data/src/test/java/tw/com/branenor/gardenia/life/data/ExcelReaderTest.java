@@ -22,7 +22,7 @@ public class ExcelReaderTest {
   public TemporaryFolder folder = new TemporaryFolder();
 
   @Test
-  public void readsRowsAfterTheHeader() throws Exception {
+  public void readsRowsAfterTheHeaderSkippingEmptyOnes() throws Exception {
     File file = folder.newFile("insured.xlsx");
     try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
       XSSFSheet sheet = workbook.createSheet();
@@ -31,7 +31,7 @@ public class ExcelReaderTest {
       first.createCell(0).setCellValue("Amy");
       first.createCell(1).setCellValue(12);
       first.createCell(2).setCellValue(true);
-      XSSFRow second = sheet.createRow(2);
+      XSSFRow second = sheet.createRow(3); // an empty row between them
       second.createCell(0).setCellValue("Ben");
       second.createCell(2).setCellValue(3.5);
       workbook.write(out);
@@ -39,19 +39,5 @@ public class ExcelReaderTest {
     assertEquals(Arrays.asList("Amy(;)12.0(;)true(;)", "Ben(;)(;)3.5(;)"), ExcelReader.readExcel(file));
     assertEquals(Arrays.asList(Arrays.asList("Amy", "12.0", "true"), Arrays.asList("Ben", null, "3.5")),
         ExcelReader.readExcel2TwoDimensionList(file));
-  }
-
-  @Test
-  public void skipsAnEmptyRowBetweenRows() throws Exception {
-    File file = folder.newFile("gap.xlsx");
-    try (XSSFWorkbook workbook = new XSSFWorkbook(); OutputStream out = new FileOutputStream(file)) {
-      XSSFSheet sheet = workbook.createSheet();
-      sheet.createRow(0).createCell(0).setCellValue("name");
-      sheet.createRow(1).createCell(0).setCellValue("Amy");
-      sheet.createRow(3).createCell(0).setCellValue("Ben");
-      workbook.write(out);
-    }
-    assertEquals(Arrays.asList("Amy(;)", "Ben(;)"), ExcelReader.readExcel(file));
-    assertEquals(Arrays.asList(Arrays.asList("Amy"), Arrays.asList("Ben")), ExcelReader.readExcel2TwoDimensionList(file));
   }
 }
