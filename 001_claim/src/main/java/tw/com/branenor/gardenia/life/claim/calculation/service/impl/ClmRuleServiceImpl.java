@@ -87,7 +87,7 @@ public class ClmRuleServiceImpl implements ClmRuleService {
 		List<String> rules = currentClmItemMappings.stream().map(SetClmItemMapping::getPdtItemBnf)
 												.map(PdtItemBnf::getPdtItem)
 												.map(GenericCodeEntity::getCode)
-												.map(c -> "CLM" + c)
+												.map(c -> CLAIM_RULE_PREFIX + c)
 												.distinct()
 												.collect(Collectors.toList());
 		log.debug("rule codes: {}", rules);
@@ -95,7 +95,7 @@ public class ClmRuleServiceImpl implements ClmRuleService {
 	}
 	
 	private void executeRule(ClmRegistration clmRegistration, List<String> matchedClmItems, List<String> rules) {
-		RuleSet ruleSet = ruleServices.getRuleSetBuilder().build("CLAIM", rules);
+		RuleSet ruleSet = ruleServices.getRuleSetBuilder().build(CLAIM_RULE_REVISION, rules);
 		FactorSet factorSet = ruleServices.getFactorSetBuilder().build(clmRegistration);
 		factorSet.putGlobalFactor("clmItems", matchedClmItems);
 		try {
