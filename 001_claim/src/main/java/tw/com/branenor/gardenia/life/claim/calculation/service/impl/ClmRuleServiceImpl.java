@@ -55,7 +55,7 @@ public class ClmRuleServiceImpl implements ClmRuleService {
 			List<String> matchedClmItems = Lists.newArrayList();
 			List<SetClmItemMapping> currentClmItemMappings = new ArrayList<>();
 			// 1. 找出該險種可賠的對照清單
-			Arrays.<PolInsured>asList(insured).stream()
+			Arrays.asList(insured).stream()
 						.map(ins -> { currentClmItemMappings.addAll(getCurrentClmItemMappings(ins)); return currentClmItemMappings; }) // 2.1 找出理賠對照檔
 						.map(this::combineToRuleCodes) // 2.2 產出 rule code
 						.peek(rules -> executeRule(clmRegistration, matchedClmItems, rules)) // 3. 跑所有可賠理賠項目的理賠
@@ -77,10 +77,9 @@ public class ClmRuleServiceImpl implements ClmRuleService {
 	}
 
 	private List<SetClmItemMapping> getCurrentClmItemMappings(PolInsured insured) {
-		List<SetClmItemMapping> currentClmItemMappings = clmItemMappingDao
+		return clmItemMappingDao
 				.findByPdtItemBnf_PdtItem_CodeIn(insured.getPolInsuredItems().stream().map(GenericInsuredItem::getCode)
 						.collect(Collectors.toSet()));
-		return currentClmItemMappings;
 	}
 
 	private List<String> combineToRuleCodes(List<SetClmItemMapping> currentClmItemMappings) {
