@@ -40,18 +40,16 @@ public class ClmEstimatedServiceImpl extends AbstractGardeniaService<ClmEstimate
   }
 
   @Override
-  public List<ClmEstimatedModel> getClmEstimatedModels(Long clmPaidSeqId, Integer estimatedSe) {
-    List<ClmEstimated> clmEstimateds = dao.findByClmPaidSeq_IdAndEstimatedSeq(clmPaidSeqId, estimatedSe);
+  public List<ClmEstimatedModel> getClmEstimatedModels(Long clmPaidSeqId, Integer estimatedSeq) {
+    List<ClmEstimated> clmEstimateds = dao.findByClmPaidSeq_IdAndEstimatedSeq(clmPaidSeqId, estimatedSeq);
     log.debug("clmEstimateds.size:{}", clmEstimateds.size());
-    List<ClmEstimatedModel> clmEstimatedModels = clmEstimateds.stream().map(clmEstimated -> {
+    return clmEstimateds.stream().map(clmEstimated -> {
       ClmEstimatedModel clmEstimatedModel = new ClmEstimatedModel();
       BeanUtils.copyProperties(clmEstimated, clmEstimatedModel);
       clmEstimatedModel.setPolicyNo(clmEstimated.getPolInsuredItemBnf().getPolInsuredItem().getPolInsured().getPolPolicy().getPolicyNo());
       clmEstimatedModel.setPolInsuredItemCode(clmEstimated.getPolInsuredItemBnf().getPolInsuredItem().getCode());
       return clmEstimatedModel;
     }).collect(Collectors.toList());
-
-    return clmEstimatedModels;
   }
 
   @Override
