@@ -54,9 +54,8 @@ public class SetClmDocumentService extends GardeniaCodeService<SetClmDocument> {
     if (StringUtils.isNullOrEmpty(clmApplyItemId)) {
       return Lists.newArrayList();
     }
-    List<Long> idx = Arrays.asList(clmApplyItemId.split(",")).stream()
+    List<Long> ids = Arrays.asList(clmApplyItemId.split(",")).stream()
         .map(id -> Long.parseLong(id)).collect(Collectors.toList());
-    List<SetClmDocument> lists = dao.findByApplyItemIds(idx);
-    return lists;
+    return dao.findByApplyItemIds(ids);
   }
 }
