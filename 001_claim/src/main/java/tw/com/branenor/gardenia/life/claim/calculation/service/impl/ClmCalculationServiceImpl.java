@@ -113,11 +113,11 @@ public class ClmCalculationServiceImpl implements ClmCalculationService {
   }
 
   private Table<PolInsuredItemBnf, SetClmItemMapping, List<Expr>> setVariables(final FormulaBuilder formulaBuilder, final FormulaFactor formulaFactor,
-      Map<PolInsuredItemBnf, SetClmItemMapping> table) {
+      Map<PolInsuredItemBnf, SetClmItemMapping> matchedInsuredItemBnf) {
 
     Table<PolInsuredItemBnf, SetClmItemMapping, List<Expr>> records = HashBasedTable.create();
 
-    table.forEach((polInsuredItemBnf, clmItemMapping) -> {
+    matchedInsuredItemBnf.forEach((polInsuredItemBnf, clmItemMapping) -> {
       final Expr calculationExpr = formulaBuilder.formula(clmItemMapping.getCalculationFormula().getCode())
           .build();
       final Expr surplusAmtExpr = formulaBuilder.formula(clmItemMapping.getSurplusAmtFormula().getCode())
