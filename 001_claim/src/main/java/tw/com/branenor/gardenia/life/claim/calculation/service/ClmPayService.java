@@ -12,6 +12,6 @@ public interface ClmPayService {
 
   ClmRegistration insertOrUpdate(ClmRegistration clmRegistration);
 
-  ClmPayModel setClmItems(ClmPayModel clmHead);
+  ClmPayModel setClmItems(ClmPayModel clmPayModel);
 
 }
