@@ -28,23 +28,23 @@ public interface PolPolicyDao extends GardeniaDao<PolPolicy> {
 	
 	/**
 	 * 依要保人身份證字號查詢
-	 * @param up
+	 * @param applicantIdno
 	 * @param contractStatus
 	 * @return
 	 */
-	List<PolPolicy> findByApplicantIdnoAndContractStatus(String up, Status contractStatus);
+	List<PolPolicy> findByApplicantIdnoAndContractStatus(String applicantIdno, Status contractStatus);
 	
 	/**
 	 * 依要保人名稱查詢
-	 * @param id
+	 * @param applicantLocalName
 	 * @param contractStatus
 	 * @return
 	 */
-	List<PolPolicy> findByApplicantLocalNameAndContractStatus(String id, Status contractStatus);
+	List<PolPolicy> findByApplicantLocalNameAndContractStatus(String applicantLocalName, Status contractStatus);
 
 	List<PolPolicy> findByApplicantIdno(String applicantIdno);
 
-	List<PolPolicy> findByApplicantLocalName(String applicantIdno);
+	List<PolPolicy> findByApplicantLocalName(String applicantLocalName);
 
 	/**
 	 * 依被保人身分證字號取得相關保單清單
@@ -57,7 +57,7 @@ public interface PolPolicyDao extends GardeniaDao<PolPolicy> {
 	Page<PolPolicy> getByInsuredidNo(String insuredIdNo, Pageable pageable);
 
 	@Query("SELECT p FROM PolPolicy p JOIN p.polInsured insured WHERE insured.idNo = ?1 And ?2 BETWEEN p.effDate AND p.expDate")
-	List<PolPolicy> getByInsuredidNoAndPeriod(String insuredIdNo, LocalDate lacDate);
+	List<PolPolicy> getByInsuredidNoAndPeriod(String insuredIdNo, LocalDate accidentDate);
 
 	List<PolPolicy> findByPolStatus(PolStatus polStatus);
 }
