@@ -20,5 +20,5 @@ public interface PolMessageDao extends GardeniaDao<PolMessage> {
 
   List<PolMessage> findByPolicyIdAndIsFinalAndMessageTypeAndInsuredId(Long policyId, Boolean isFinal, MessageType messageType, Long insuredId);
   
-  List<PolMessage> findByPolicyIdAndIsFinalAndMessageTypeAndInsuredIdOrderByCodeAsc(Long id, Boolean isFinal, MessageType messageType, Long insuredId);
+  List<PolMessage> findByPolicyIdAndIsFinalAndMessageTypeAndInsuredIdOrderByCodeAsc(Long policyId, Boolean isFinal, MessageType messageType, Long insuredId);
 }

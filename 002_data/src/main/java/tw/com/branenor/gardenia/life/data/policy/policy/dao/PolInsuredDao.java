@@ -22,11 +22,11 @@ import tw.com.branenor.gardenia.life.data.policy.policy.entity.PolPolicy;
 public interface PolInsuredDao extends GardeniaDao<PolInsured>  {
 	// CRUD overridable, just add methods here
 	
-	List<PolInsured> findByPolPolicyAndIdNoAndRelationship(PolPolicy polPolicy, String idno, Relation relan);
+	List<PolInsured> findByPolPolicyAndIdNoAndRelationship(PolPolicy polPolicy, String idno, Relation relationship);
 	
 	List<PolInsured> findByPolicyPlanId(Long policyPlanId);
 	
-	List<PolInsured> findByPolPolicyAndRelationshipIn(PolPolicy polPolicy, List<Relation> relans);
+	List<PolInsured> findByPolPolicyAndRelationshipIn(PolPolicy polPolicy, List<Relation> relationships);
 
 	List<PolInsured> findByIdNo(String idNo);
 	

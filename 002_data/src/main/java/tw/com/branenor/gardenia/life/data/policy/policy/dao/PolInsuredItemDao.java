@@ -18,7 +18,7 @@ import tw.com.branenor.gardenia.life.data.policy.policy.entity.PolInsuredItem;
 public interface PolInsuredItemDao extends GardeniaDao<PolInsuredItem> {
 	// CRUD overridable, just add methods here
 
-	void deleteByPolInsured(PolInsured p);
+	void deleteByPolInsured(PolInsured polInsured);
 
 	@Modifying
 	@Query("UPDATE PolInsuredItem i SET i.autoApprovalType = ?1 WHERE i.id IN ?2")
