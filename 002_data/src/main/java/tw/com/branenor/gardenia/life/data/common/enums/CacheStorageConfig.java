@@ -22,13 +22,12 @@ public enum CacheStorageConfig implements CacheStorage, GardeniaConstants {
 		 * maxEntriesLocalHeap : heap 上最多存放的筆數
 		 */				
 		public CacheConfiguration cacheConfiguration(){
-			CacheConfiguration cacheConfig = new CacheConfiguration()
+			return new CacheConfiguration()
 					.name("AS400")			
 					.timeToIdleSeconds(600)
 					.timeToLiveSeconds(600)
 					.maxEntriesLocalHeap(1000)
 					.persistence(new PersistenceConfiguration().strategy(PersistenceConfiguration.Strategy.NONE));
-			return cacheConfig;
 		}
 	};
 	
