@@ -10,10 +10,10 @@ public interface ClmRegistrationDao extends GardeniaDao<ClmRegistration> {
   /**
    * 依照事故ID與事故發生日期計算筆數
    * 
-   * @param REG_ID 事故ID
+   * @param accidId 事故ID
    * @param accidDate 事故發生日期
    * @return {@link Long}
    */
-  Long countByAccidIdAndAccidDate(String REG_ID, LocalDate accidDate);
+  Long countByAccidIdAndAccidDate(String accidId, LocalDate accidDate);
 
 }
