@@ -11,7 +11,7 @@ public interface SystemParamService extends GardeniaService<SystemParam> {
 
   Optional<SystemParam> getByCode(SystemParamCode filterParamCode);
 
-  SystemParam saveWithValid(SystemParam mockParam);
+  SystemParam saveWithValid(SystemParam entity);
 
   BigDecimal getDefaultCommissionRate();
 }
