@@ -42,10 +42,9 @@ public class ClientService extends GenericIntegrationService<As400Client, String
   @Autowired
   private ClientHistoryService clientHistoryService;
 
-  @SuppressWarnings("unchecked")
   @Override
   public GenericIntegrationDao<As400Client, String> getDao() {
-    return (GenericIntegrationDao<As400Client, String>) dao;
+    return dao;
   }
 
   /**

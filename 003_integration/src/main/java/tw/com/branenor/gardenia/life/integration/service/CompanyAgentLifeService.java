@@ -20,10 +20,9 @@ public class CompanyAgentLifeService extends GenericIntegrationService<As400Comp
   @Autowired
   private CompanyAgentLifeDao dao;
 
-  @SuppressWarnings("unchecked")
   @Override
   public GenericIntegrationDao<As400CompanyAgentLife, String> getDao() {
-    return (GenericIntegrationDao<As400CompanyAgentLife, String>) dao;
+    return dao;
   }
 
   public LocalDate getRegisterDate(String idno) {

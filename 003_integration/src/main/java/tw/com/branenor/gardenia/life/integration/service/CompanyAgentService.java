@@ -14,10 +14,9 @@ public class CompanyAgentService extends GenericIntegrationService<As400CompanyA
 	@Autowired
 	private CompanyAgentDao dao;
 	
-	@SuppressWarnings("unchecked")
 	@Override
 	public GenericIntegrationDao<As400CompanyAgent, String> getDao() {
-		return (GenericIntegrationDao<As400CompanyAgent, String>) dao;
+		return dao;
 	}
 
 }

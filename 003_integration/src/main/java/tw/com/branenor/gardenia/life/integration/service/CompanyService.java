@@ -20,10 +20,9 @@ public class CompanyService extends GenericIntegrationService<As400Company, Stri
   @Autowired
   private CompanyDao dao;
 
-  @SuppressWarnings("unchecked")
   @Override
   public GenericIntegrationDao<As400Company, String> getDao() {
-    return (GenericIntegrationDao<As400Company, String>) dao;
+    return dao;
   }
 
   public LocalDate getByCompanyEffDate(String idNo) {

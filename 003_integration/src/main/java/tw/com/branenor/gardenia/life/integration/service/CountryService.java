@@ -16,10 +16,9 @@ public class CountryService extends GenericIntegrationService<As400Country, Stri
   @Autowired
   private CountryDao dao;
 
-  @SuppressWarnings("unchecked")
   @Override
   public GenericIntegrationDao<As400Country, String> getDao() {
-    return (GenericIntegrationDao<As400Country, String>) dao;
+    return dao;
   }
 
   /**

@@ -18,7 +18,7 @@ public class DisabilityTypeService extends GenericIntegrationService<As400Disabi
 
 	@Override
 	public GenericIntegrationDao<As400DisabilityType, String> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 	
 	public List<As400DisabilityType> getByCodeLike(String code) {

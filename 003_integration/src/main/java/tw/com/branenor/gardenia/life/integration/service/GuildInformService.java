@@ -29,7 +29,7 @@ public class GuildInformService extends GenericIntegrationService<As400GuildInfo
 
 	@Override
 	public GenericIntegrationDao<As400GuildInform, As400GuildInformPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 
 	public void inform(GenericInsured genericInsured, GenericPolicy policy) {

@@ -22,7 +22,7 @@ public class GuildNumberService extends GenericIntegrationService<As400GuildNumb
 
 	@Override
 	public GenericIntegrationDao<As400GuildNumber, As400GuildNumberPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 
 	public String getByGuildInformSeq() {

@@ -27,7 +27,7 @@ public class GuildQueryFeedbackService extends GenericIntegrationService<As400Gu
 	
 	@Override
 	public GenericIntegrationDao<As400GuildQueryFeedback, As400GuildQueryFeedbackPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 	
 	public List<As400GuildQueryFeedback> getByInsuredId(String idNo) {

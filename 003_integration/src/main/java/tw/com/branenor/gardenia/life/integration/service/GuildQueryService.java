@@ -23,7 +23,7 @@ public class GuildQueryService extends GenericIntegrationService<As400GuildQuery
 
 	@Override
 	public GenericIntegrationDao<As400GuildQuery, As400GuildQueryPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 
 	public List<As400GuildQuery> getByInsuredIdAndSendDate(String idNo, Integer sendDate) {

@@ -28,7 +28,7 @@ public class GuildSettleService extends GenericIntegrationService<As400GuildSett
 
 	@Override
 	public GenericIntegrationDao<As400GuildSettle, As400GuildModelPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 	
 	public void settle(GenericPolicy policy) throws IllegalAccessException, InvocationTargetException {

@@ -24,7 +24,7 @@ public class OccupationService extends GenericIntegrationService<As400Occupation
 
 	@Override
 	public GenericIntegrationDao<As400Occupation, String> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 	
 	public List<As400Occupation> getByOccupCode(String queryCondition) {

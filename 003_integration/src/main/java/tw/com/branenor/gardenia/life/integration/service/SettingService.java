@@ -19,7 +19,7 @@ public class SettingService extends GenericIntegrationService<As400Setting, As40
 
 	@Override
 	public GenericIntegrationDao<As400Setting, As400SettingPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 	
 	public List<As400Setting> getByParam1(String code) {

@@ -19,7 +19,7 @@ public class SetClmAccidentCauseService extends
 
   @Override
   public GenericIntegrationDao<As400ClmAccidentCause, String> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ClmAccidentCause> getByCodeContainingOrderByCodeAsc(String queryLike) {

@@ -18,7 +18,7 @@ public class SetClmDeformityService extends GenericIntegrationService<As400ClmDe
 
   @Override
   public GenericIntegrationDao<As400ClmDeformity, String> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ClmDeformity> findByCodeContainingOrderByCodeAsc(String queryLike) {

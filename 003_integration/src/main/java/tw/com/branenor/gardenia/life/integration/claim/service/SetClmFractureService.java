@@ -20,7 +20,7 @@ public class SetClmFractureService extends
 
   @Override
   public GenericIntegrationDao<As400ClmFracture, As400ClmFracturePk> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ClmFracture> findByCodeContainingOrderByCodeAsc(String queryLike) {

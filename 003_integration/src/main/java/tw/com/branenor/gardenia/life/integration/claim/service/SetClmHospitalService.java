@@ -18,7 +18,7 @@ public class SetClmHospitalService extends GenericIntegrationService<As400ClmHos
 
   @Override
   public GenericIntegrationDao<As400ClmHospital, String> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ClmHospital> findByCodeContainingOrderByCodeAsc(String queryLike) {

@@ -17,7 +17,7 @@ public class SetClmNotPayExpenseService extends
 
   @Override
   public GenericIntegrationDao<As400ClmNotPayExpense, String> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
 }

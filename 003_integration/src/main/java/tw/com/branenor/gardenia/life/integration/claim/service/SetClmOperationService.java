@@ -18,7 +18,7 @@ public class SetClmOperationService extends GenericIntegrationService<As400ClmOp
 
   @Override
   public GenericIntegrationDao<As400ClmOperation, String> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ClmOperation> findByCodeContainingOrderByCodeAsc(String queryLike) {

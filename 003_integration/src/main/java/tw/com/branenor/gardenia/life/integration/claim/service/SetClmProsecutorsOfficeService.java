@@ -19,7 +19,7 @@ public class SetClmProsecutorsOfficeService extends
 
   @Override
   public GenericIntegrationDao<As400ProsecutorsOffice, String> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ProsecutorsOffice> findByCodeContainingOrderByCodeAsc(String queryLike) {

@@ -23,7 +23,7 @@ public class SetClmSeriousDiseaseService
 
   @Override
   public GenericIntegrationDao<As400ClmSeriousDisease, As400ClmSeriousDiseasePk> getDao() {
-    return (GenericIntegrationDao) dao;
+    return dao;
   }
 
   public List<As400ClmSeriousDisease> getAllByJoin() {
