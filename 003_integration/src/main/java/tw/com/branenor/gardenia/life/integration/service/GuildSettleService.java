@@ -34,15 +34,13 @@ public class GuildSettleService extends GenericIntegrationService<As400GuildSett
 	public void settle(GenericPolicy policy) throws IllegalAccessException, InvocationTargetException {
 		List<As400GuildSettle> as400GuildSettles = new ArrayList<>();
 		
-		@SuppressWarnings("unchecked")
-		List<GenericInsured> insureds = (List<GenericInsured>) (List) policy.getInsureds().stream()
+		List<GenericInsured> insureds = policy.getInsureds().stream()
 			.filter(insured -> !StringUtils.isNullOrEmpty(insured.getIdNo()) && insured.getApplyDate() != null && CollectionUtils.isNotNullAndEmpty(insured.getItems()))
 			.collect(Collectors.toList());
 		for (GenericInsured genericInsured : insureds) {
 			int idx = 1;
 			for (GenericInsuredItem insuredItem : genericInsured.getItems()) {
-				As400GuildSettle as400GuildSettle = new As400GuildSettle();
-				as400GuildSettle = IntegrationMappingUtils.mappingAs400GuildSettle(genericInsured, insuredItem, idx++, policy);
+				As400GuildSettle as400GuildSettle = IntegrationMappingUtils.mappingAs400GuildSettle(genericInsured, insuredItem, idx++, policy);
 
 				as400GuildSettles.add(as400GuildSettle);
 			}
