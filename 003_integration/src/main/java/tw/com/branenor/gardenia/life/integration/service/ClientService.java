@@ -273,7 +273,6 @@ public class ClientService extends GenericIntegrationService<As400Client, String
   private boolean isModifyClient(As400Client client, As400ClientExtend clientExtend,
     ClientCheckModel checkModel) {
     log.debug("===isModifyClient===");
-    boolean isModify = false;
     if (!this.isEual(checkModel.getAddress1(), client.getAddress1())) { // 比對地址
       log.debug("address");
       return true;
@@ -310,7 +309,7 @@ public class ClientService extends GenericIntegrationService<As400Client, String
     }
 
     log.debug("none");
-    return isModify;
+    return false;
   }
 
   /**

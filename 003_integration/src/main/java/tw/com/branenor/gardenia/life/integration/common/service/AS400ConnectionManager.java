@@ -64,12 +64,10 @@ public class AS400ConnectionManager {
   }
 
   public ProgramCall getProgramCall() {
-    ProgramCall programCall = null;
     if (!as400.isConnected()) {
       init();
     }
-    programCall = new ProgramCall(as400);
-    return programCall;
+    return new ProgramCall(as400);
   }
 
   public void disconnect() {

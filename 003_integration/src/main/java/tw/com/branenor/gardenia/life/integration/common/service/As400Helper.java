@@ -49,8 +49,7 @@ public class As400Helper {
         }
         return null;
       } else {
-        String output = (String) text.toObject(parmLists.get(inOutputs.size() - 1).getOutputData());
-        return output;
+        return (String) text.toObject(parmLists.get(inOutputs.size() - 1).getOutputData());
       }
     } catch (PropertyVetoException | AS400SecurityException | ErrorCompletingRequestException
         | IOException | InterruptedException | ObjectDoesNotExistException e) {

@@ -32,7 +32,6 @@ public class PolicyNoService
 
   public synchronized String getPolicyNo(String channelCode) {
     log.debug("channelCode={}", channelCode);
-    String policyNo = "";
     int seqno = 1;
     String wording = "G";
     As400PolicyNo as400PolicyNo = getByPolynoPrefix(wording + channelCode);
@@ -58,7 +57,6 @@ public class PolicyNoService
     save(as400PolicyNo);
     log.debug("wording={}, channelCode={}, seqno={}", wording, channelCode, seqno);
     // 保單號碼: 前置字元(G)+通路代碼+流水號(6碼)
-    policyNo = wording + channelCode + String.format("%06d", seqno);
-    return policyNo;
+    return wording + channelCode + String.format("%06d", seqno);
   }
 }
