@@ -28,7 +28,7 @@ public class GuildNumberService extends GenericIntegrationService<As400GuildNumb
 	public String getByGuildInformSeq() {
 		String source = "GIL";
 		LocalDateTime now = LocalDateTime.now();
-		Integer date = now.getYear()*10000+now.getMonthValue()*100+now.getDayOfMonth(); ;
+		Integer date = now.getYear()*10000+now.getMonthValue()*100+now.getDayOfMonth();
 		Integer systime = now.getHour()*10000+now.getMinute()*100+now.getSecond();
 		log.debug("source={}, date={}", source, date);
 		
