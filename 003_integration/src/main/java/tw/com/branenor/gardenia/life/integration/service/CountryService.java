@@ -33,9 +33,9 @@ public class CountryService extends GenericIntegrationService<As400Country, Stri
   /**
    * 計算國別筆數
    */
-  public Long countByCodeLike(String localName) {
+  public Long countByCodeLike(String code) {
 
-    return dao.countByCodeLike(localName);
+    return dao.countByCodeLike(code);
 
   }
 
