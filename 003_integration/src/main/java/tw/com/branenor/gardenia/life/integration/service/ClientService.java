@@ -233,7 +233,7 @@ public class ClientService extends GenericIntegrationService<As400Client, String
         clientCode = client.getCode();
 
         // 客戶中文姓名不同就改
-        if (!isEual(insuredBen.getLocalName(), client.getClientName())) {
+        if (!isEqual(insuredBen.getLocalName(), client.getClientName())) {
           log.debug("modify client file!");
           As400ClientHistory clientHistory = new As400ClientHistory();
           this.client2ClientHistory(clientModel, clientHistory);
@@ -256,9 +256,9 @@ public class ClientService extends GenericIntegrationService<As400Client, String
   public synchronized String getClientCode() {
     As400Helper as400Helper = new As400Helper();
     String programName = "/qsys.lib/lspplib.lib/nbscmsr.pgm";
-    String clinetCode = "";
+    String clientCode = "";
     List<AS400InOutModel> inOutputs = Lists.newArrayList();
-    inOutputs.add(new AS400InOutModel(10, clinetCode));
+    inOutputs.add(new AS400InOutModel(10, clientCode));
 
     return as400Helper.callRPGProgram(programName, inOutputs);
   }
@@ -273,37 +273,37 @@ public class ClientService extends GenericIntegrationService<As400Client, String
   private boolean isModifyClient(As400Client client, As400ClientExtend clientExtend,
     ClientCheckModel checkModel) {
     log.debug("===isModifyClient===");
-    if (!this.isEual(checkModel.getAddress1(), client.getAddress1())) { // 比對地址
+    if (!this.isEqual(checkModel.getAddress1(), client.getAddress1())) { // 比對地址
       log.debug("address");
       return true;
     }
 
-    if (!this.isEual(checkModel.getZipcode(), client.getZipCode())) { // 比對郵遞區號
+    if (!this.isEqual(checkModel.getZipcode(), client.getZipCode())) { // 比對郵遞區號
       log.debug("zipcode");
       return true;
     }
 
-    if (!this.isEual(checkModel.getHomeTel(), client.getTelHome())) { // 比對住家電話
+    if (!this.isEqual(checkModel.getHomeTel(), client.getTelHome())) { // 比對住家電話
       log.debug("homeTel");
       return true;
     }
 
-    if (!this.isEual(checkModel.getOfficeTel(), client.getTelBusiness())) { // 比對公司電話
+    if (!this.isEqual(checkModel.getOfficeTel(), client.getTelBusiness())) { // 比對公司電話
       log.debug("officeTel");
       return true;
     }
 
-    if (!this.isEual(checkModel.getMobile(), clientExtend.getMobileTelephone())) { // 比對行動電話
+    if (!this.isEqual(checkModel.getMobile(), clientExtend.getMobileTelephone())) { // 比對行動電話
       log.debug("mobile");
       return true;
     }
 
-    if (!this.isEual(checkModel.getFax(), clientExtend.getFexTel())) { // 比對傳真
+    if (!this.isEqual(checkModel.getFax(), clientExtend.getFexTel())) { // 比對傳真
       log.debug("fax");
       return true;
     }
 
-    if (!this.isEual(checkModel.getEmail(), clientExtend.getEmail())) { // 比對email
+    if (!this.isEqual(checkModel.getEmail(), clientExtend.getEmail())) { // 比對email
       log.debug("email");
       return true;
     }
@@ -315,7 +315,7 @@ public class ClientService extends GenericIntegrationService<As400Client, String
   /**
    * 欄位比對
    */
-  private boolean isEual(String form, String as400Db) {
+  private boolean isEqual(String form, String as400Db) {
     if (StringUtils.isNullOrEmpty(form) && (as400Db == null || StringUtils.isNullOrEmpty(as400Db.trim()))) {
       return true;
     } else if (StringUtils.isNullOrEmpty(form) && !StringUtils.isNullOrEmpty(as400Db)
