@@ -16,10 +16,9 @@ public class CountryService extends GenericIntegrationService<As400Country, Stri
   @Autowired
   private CountryDao dao;
 
-  @SuppressWarnings("unchecked")
   @Override
   public GenericIntegrationDao<As400Country, String> getDao() {
-    return (GenericIntegrationDao<As400Country, String>) dao;
+    return dao;
   }
 
   /**
@@ -34,9 +33,9 @@ public class CountryService extends GenericIntegrationService<As400Country, Stri
   /**
    * 計算國別筆數
    */
-  public Long countByCodeLike(String localName) {
+  public Long countByCodeLike(String code) {
 
-    return dao.countByCodeLike(localName);
+    return dao.countByCodeLike(code);
 
   }
 

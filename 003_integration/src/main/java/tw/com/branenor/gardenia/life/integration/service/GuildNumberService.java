@@ -22,13 +22,13 @@ public class GuildNumberService extends GenericIntegrationService<As400GuildNumb
 
 	@Override
 	public GenericIntegrationDao<As400GuildNumber, As400GuildNumberPk> getDao() {
-		return (GenericIntegrationDao) dao;
+		return dao;
 	}
 
 	public String getByGuildInformSeq() {
 		String source = "GIL";
 		LocalDateTime now = LocalDateTime.now();
-		Integer date = now.getYear()*10000+now.getMonthValue()*100+now.getDayOfMonth(); ;
+		Integer date = now.getYear()*10000+now.getMonthValue()*100+now.getDayOfMonth();
 		Integer systime = now.getHour()*10000+now.getMinute()*100+now.getSecond();
 		log.debug("source={}, date={}", source, date);
 		
