@@ -83,7 +83,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 	QotRateItemBnfService qotRateItemBnfService;
 
 	@Autowired
-	QotPlanService QotPlanService;
+	QotPlanService qotPlanService;
 
 	@Autowired
 	QotPolicyDao dao;

@@ -36,7 +36,7 @@ public class QotPolicyServiceImplTemp {
   private static final Logger log = LoggerFactory.getLogger(QotPolicyServiceImplTemp.class);
 
   @Autowired
-  QotPlanService QotPlanService;
+  QotPlanService qotPlanService;
 
   @Autowired
   QotPolicyDao dao;
@@ -169,9 +169,9 @@ public class QotPolicyServiceImplTemp {
 
     // 前端傳回來的itemId並沒有設定方案itembnf id, 所以要用qtpPlan.qotPlanItems來比對
     List<QotPlanItem> dbQotPlanItems =
-        QotPlanService.getOne(form.getId()).get().getQotPlanItems();
+        qotPlanService.getOne(form.getId()).get().getQotPlanItems();
 
-    QotPlan qotPlan = QotPlanService.getOne(form.getId()).get();
+    QotPlan qotPlan = qotPlanService.getOne(form.getId()).get();
     qotPlan.setJobLevel(form.getJobLevel());
     qotPlan.setRelation(form.getRelation());
     qotPlan.setLocalName(form.getLocalName());
