@@ -458,7 +458,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
         form.getQotRateItemCals().forEach(formRateItemCal -> {
             formRateItemCal.setInsuredType(InsuredType.LIFE);
             if (formRateItemCal.getId() != null && formRateItemCal.getId() >= 0) {
-                QotRateItemCal qotRateItemCal = (QotRateItemCal) dbQotPolicy.getQotRateItemCals().stream()
+                QotRateItemCal qotRateItemCal = dbQotPolicy.getQotRateItemCals().stream()
                         .filter(dbQotRateItemCal -> dbQotRateItemCal.getId().equals(formRateItemCal.getId()))
                         .collect(Collectors.toList()).get(0);
                 BeanUtils.copyProperties(formRateItemCal, qotRateItemCal);
@@ -1185,7 +1185,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 		// 1. form 宣告並依保險項目代碼將計劃別項目分組
 		List<QotPolicyRateConfirmForm> forms = new ArrayList<>();
 		qotPolicy.getQotPlans().stream()
-				.map(planItem -> planItem.getQotPlanItems())
+				.map(plan -> plan.getQotPlanItems())
 				.flatMap(qotPlanItemsL -> qotPlanItemsL.stream())
 				.collect(Collectors.groupingBy(QotPlanItem::getCode))
 				.forEach((code, qotPlanItems) -> {
@@ -1394,7 +1394,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 		BigDecimal suggestCommRate = withinDiffMethod(
 				qotRateItemBnf.getStandardRate(),
 				qotRateItemBnf.getMinRate(),
-				form.getSuggestRate()).multiply(new BigDecimal(15));
+				form.getSuggestRate()).multiply(STANDARD_COMMISSION_RATE);
 
 		// 3. 把佣金率跟著給付項目一起放進單位
 		qotRateItemBnf.setCommissionRate(suggestCommRate.setScale(2, RoundingMode.HALF_EVEN));
@@ -1439,7 +1439,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 		log.debug("calculateRateItemBnfNB1v2 : 計算保費 = {}", calculateWithinDiffRatioMethod(maxPremium, minPremium, nb1Ratio));
 
 		// 3. 計算佣金率 (單獨給付項目)
-		BigDecimal commissionRate = new BigDecimal("15").multiply(nb1Ratio); // 佣金率 = 比率 × 15
+		BigDecimal commissionRate = STANDARD_COMMISSION_RATE.multiply(nb1Ratio); // 佣金率 = 比率 × 15
 		qotRateItemBnf.setCommissionRate(commissionRate);
 		log.debug("calculateRateItemBnfNB1v2 : 計算佣金率 = {}", commissionRate);
 
@@ -1471,7 +1471,7 @@ public class QotPolicyServiceImpl extends AbstractGardeniaService<QotPolicy> imp
 			List<BigDecimal> qotBnfRate = new ArrayList<>();
 
 			// 1-1. 計算佣金率 (單獨給付項目)
-			BigDecimal qotBnfCommissionRate = new BigDecimal("15").multiply(nb2Ratio); // 佣金率 = 比率 × 15
+			BigDecimal qotBnfCommissionRate = STANDARD_COMMISSION_RATE.multiply(nb2Ratio); // 佣金率 = 比率 × 15
 			log.debug("calculateRateItemBnfNB2 : 計算佣金率 = {}", qotBnfCommissionRate);
 
 			qotPlanItemBnfs.stream()
