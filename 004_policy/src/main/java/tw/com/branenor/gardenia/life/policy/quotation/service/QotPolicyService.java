@@ -72,12 +72,12 @@ public interface QotPolicyService extends GardeniaService<QotPolicy> {
   /**
    * 所有年新增統計人數 時要更新所有item的 count 數
    */
-  void updateHealthRateItems(QotPolicy policyCopy, Long itemId);
+  void updateHealthRateItems(QotPolicy policyCopy, Long policyId);
 
   /**
    * 移除統計人數 時要更新item的 count 數
    */
-  void updateItemsOfHealthPredict2(QotPolicy policyCopy, Long itemId);
+  void updateItemsOfHealthPredict2(QotPolicy policyCopy, Long policyId);
 
   QotPolicy saveLifeRateItemCal(QotPolicy qotPolicy);
 
