@@ -89,7 +89,7 @@ public class PolInsuredServiceTemp extends AbstractGardeniaService<PolInsured> {
 
   @Override
   public GardeniaDao<PolInsured> getDao() {
-    return (GardeniaDao) dao;
+    return dao;
   }
 
   public PolInsured insertOrUpdate(PolInsured form) {
@@ -121,7 +121,7 @@ public class PolInsuredServiceTemp extends AbstractGardeniaService<PolInsured> {
       if (BeneficiaryType.A.equals(form.getBeneficiaryType())) {
 
         //自行輸入，但於新增異動後，將不需要的資料清掉
-        List<Long> formId = form.getPolInsuredBens().stream().map(insured -> insured.getId())
+        List<Long> formId = form.getPolInsuredBens().stream().map(ben -> ben.getId())
                 .collect(Collectors.toList());
         dbInsured.getPolInsuredBens().stream().filter(ben -> !formId.contains(ben.getId()))
                 .forEach(ben -> polInsuredBenService.delete(ben));
@@ -178,9 +178,8 @@ public class PolInsuredServiceTemp extends AbstractGardeniaService<PolInsured> {
             && !StringUtils.isNullOrEmpty(polInsured.getEmployeeId())) {
       // 當輸入的 employeeId 為該保單下身分別為 R00 的 idNo 時, 判定為存在
       // 當輸入的 employeeId 不存在該保單下, 則判定為 employeeId 不存在
-      boolean result = !CollectionUtils.isNullOrEmpty(dao.findByPolPolicyAndIdNoAndRelationship
+      return !CollectionUtils.isNullOrEmpty(dao.findByPolPolicyAndIdNoAndRelationship
               (polInsured.getPolPolicy(), polInsured.getEmployeeId(), Relation.R00));
-      return result;
     }
     return true;
   }
