@@ -264,8 +264,7 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
 
     private boolean employeeIdExist(PolInsured polInsured) {
         if (!Relation.R00.equals(polInsured.getRelationship()) && StringUtils.isNotEmpty(polInsured.getEmployeeId())) {
-            val result = CollectionUtils.isNullOrEmpty(dao.findByPolPolicyAndIdNoAndRelationship(polInsured.getPolPolicy(), polInsured.getEmployeeId(), Relation.R00));
-            return !result;
+            return !CollectionUtils.isNullOrEmpty(dao.findByPolPolicyAndIdNoAndRelationship(polInsured.getPolPolicy(), polInsured.getEmployeeId(), Relation.R00));
         }
         return true;
     }
@@ -659,7 +658,7 @@ public class PolInsuredService extends GenericInsuredService<PolInsured> {
 
     @Override
     public boolean guildInform(List<GenericInsured> insureds, GenericPolicy policy){
-        val guildInsureds = insureds.stream().filter(insured1 -> this.compareGuildInform(insured1))
+        val guildInsureds = insureds.stream().filter(insured -> this.compareGuildInform(insured))
                 .collect(Collectors.toList());
         if(CollectionUtils.isNotNullAndEmpty(guildInsureds)) {
             super.guildInform(guildInsureds, policy);

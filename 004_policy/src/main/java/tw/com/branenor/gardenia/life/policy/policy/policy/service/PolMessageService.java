@@ -42,8 +42,7 @@ public class PolMessageService extends AbstractGardeniaService<PolMessage> {
   
   public Boolean checkInsuredMessage(PolInsured polInsured) {
 
-		Boolean result = findByInsuredIdAndIsFinal(polInsured.getId(), true).isEmpty();
-		return result;
+		return findByInsuredIdAndIsFinal(polInsured.getId(), true).isEmpty();
 
   }
 
