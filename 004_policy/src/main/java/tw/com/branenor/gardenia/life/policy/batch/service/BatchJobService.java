@@ -119,16 +119,16 @@ public class BatchJobService extends AbstractGardeniaService<BatchJobLog> {
     }
 
 
-    void saveAndAddToQueue(BatchJobLog testLog) {
+    void saveAndAddToQueue(BatchJobLog batchJobLog) {
         try {
-            save(testLog);
-            linkedBlockingQueue.add(testLog);
-            currentLogs.add(testLog);
+            save(batchJobLog);
+            linkedBlockingQueue.add(batchJobLog);
+            currentLogs.add(batchJobLog);
         } catch (IllegalStateException e) {
             //由於queue 大小移除其他訊息
             linkedBlockingQueue.clear();
-            linkedBlockingQueue.add(testLog);
-            currentLogs.add(testLog);
+            linkedBlockingQueue.add(batchJobLog);
+            currentLogs.add(batchJobLog);
         }
     }
 
