@@ -259,8 +259,8 @@ public class CalculateControlService {
             factor.setPdtItem(pdtItemMap.get(item.getCode()));
             formulaBuilder.elVariable("factor", factor);
 
-            final EvalAnswer evalHistories = formulaBuilder.buildAndEval();
-            double val = evalHistories.doubleValue();
+            final EvalAnswer evalAnswer = formulaBuilder.buildAndEval();
+            double val = evalAnswer.doubleValue();
             if (Double.isNaN(val)) {
               val = Double.valueOf(1);
             }
@@ -318,9 +318,9 @@ public class CalculateControlService {
           (Relation.R00.equals(relationship) ? policy.getEmployeeBurdenPremium()
               : policy.getDependentBurdenPremium())
               .intValue()).divide(new BigDecimal("100"));
-      final BigDecimal applicantPremium = BigDecimal.ONE.subtract(insuredBurdenProp);
+      final BigDecimal applicantBurdenProp = BigDecimal.ONE.subtract(insuredBurdenProp);
       insuredItem.setInsuredPremium(insuredItem.getPremium().multiply(insuredBurdenProp));
-      insuredItem.setApplicantPremium(insuredItem.getPremium().multiply(applicantPremium));
+      insuredItem.setApplicantPremium(insuredItem.getPremium().multiply(applicantBurdenProp));
     });
   }
 
