@@ -308,8 +308,8 @@ public class PolItemService extends GenericItemService<PolItem> {
       List<PolItemBnfGroup> dbGroups = dbItem.getPolItemBnfGroups();
       List<PolItemBnfGroup> renewGroups = formGroups.stream().filter(formG -> dbGroups.stream().allMatch(dbG -> !dbG.getId().equals(formG.getId()))).peek(formG -> log.debug("新增的給付計畫={}", formG)).collect(Collectors.toList());
       List<PolItemBnfGroup> editFormGroups = formGroups.stream().filter(formG -> dbGroups.stream().anyMatch(dbG -> dbG.getId().equals(formG.getId()))).peek(formG -> log.debug("編輯的給付計畫(form)={}", formG)).collect(Collectors.toList());
-      List<PolItemBnfGroup> editDbGroups = dbGroups.stream().filter(dbG -> editFormGroups.stream().anyMatch(editG -> dbG.getId().equals(editG.getId()))).peek(formG -> log.debug("編輯的給付計畫(DB)={}", formG)).collect(Collectors.toList());
-      Map<Long, PolItemBnfGroup> editDbGroupsMap = editDbGroups.stream().collect(Collectors.toMap((dbGroupId) -> dbGroupId.getId(), (dbgroup) -> dbgroup));
+      List<PolItemBnfGroup> editDbGroups = dbGroups.stream().filter(dbG -> editFormGroups.stream().anyMatch(editG -> dbG.getId().equals(editG.getId()))).peek(dbG -> log.debug("編輯的給付計畫(DB)={}", dbG)).collect(Collectors.toList());
+      Map<Long, PolItemBnfGroup> editDbGroupsMap = editDbGroups.stream().collect(Collectors.toMap((dbGroup) -> dbGroup.getId(), (dbGroup) -> dbGroup));
       List<PolItemBnfGroup> removeGroups = dbGroups.stream().filter(dbG -> formGroups.stream().allMatch(formG -> Optional.ofNullable(formG.getId()).orElse(0L).equals(dbG.getId()) == false)).peek(dbG -> log.debug("刪除的給付計畫={}", dbG)).collect(Collectors.toList());
       
       dbItem.getPolItemBnfGroups().removeIf(dbGroup -> removeGroups.stream().anyMatch(removeGroup -> removeGroup.getId().equals(dbGroup.getId())));
