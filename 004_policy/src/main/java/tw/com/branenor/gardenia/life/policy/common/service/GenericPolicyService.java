@@ -61,8 +61,8 @@ public abstract class GenericPolicyService<T extends GenericPolicy>
       getItemService().refreshItemBySyncPolicyModel(syncPolicyModel, item, dbPolicy);
     });
 
-    dbPolicy.getPlans().stream().forEach(plans -> {
-      getPlanService().refreshPlanBySyncPolicyModel(syncPolicyModel, plans, dbPolicy);
+    dbPolicy.getPlans().stream().forEach(plan -> {
+      getPlanService().refreshPlanBySyncPolicyModel(syncPolicyModel, plan, dbPolicy);
     });
 
     dbPolicy.getInsureds().stream().forEach(insured -> {
