@@ -23,10 +23,10 @@ public class PolInsuredLiaService extends AbstractGardeniaService<PolInsuredLia>
 	/**
 	 * 根據被保險人及 liaiid 刪除資料
 	 * @param polInsured
-	 * @param liainm
+	 * @param liaiid
 	 */
-	public void deleteByPolInsuredAndLiaiid(PolInsured polInsured, String liainm) {
-		dao.deleteByPolInsuredAndLiaiid(polInsured, liainm);
+	public void deleteByPolInsuredAndLiaiid(PolInsured polInsured, String liaiid) {
+		dao.deleteByPolInsuredAndLiaiid(polInsured, liaiid);
 	}
 
 }
