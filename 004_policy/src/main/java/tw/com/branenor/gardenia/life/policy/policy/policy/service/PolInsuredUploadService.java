@@ -328,12 +328,12 @@ public class PolInsuredUploadService {
 		return result;
 	}
 
-	private BigDecimal string2BigDecimal(String integer, String localName, List<String> errorMessage) {
+	private BigDecimal string2BigDecimal(String decimal, String localName, List<String> errorMessage) {
 		BigDecimal result = null;
 		try {
-			result = new BigDecimal(integer);
+			result = new BigDecimal(decimal);
 		} catch (Exception e) {
-			log.error("localName={}, value={} ", localName, integer);
+			log.error("localName={}, value={} ", localName, decimal);
 			errorMessage.add(localName +  " 數字 輸入錯誤");
 		}
 		return result;
