@@ -24,7 +24,7 @@ public abstract class GardeniaEntity extends GenericEntity<Long> implements Seri
       @JsonSubTypes.Type(value = Long.class),
   })
   public Long getId() {
-    return (Long) id;
+    return id;
   }
 
 }
